@@ -1,0 +1,131 @@
+package com.obrizo.quizbuzz.Dashboard.Job
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.obrizo.quizbuzz.Adapter.JobAdapter
+import com.obrizo.quizbuzz.Model.SatHome
+import com.obrizo.quizbuzz.databinding.SatAllFragmentBinding
+import com.example.myallexample.Network.Rettrofit
+import com.example.myallexample.Network.Services
+import com.google.gson.JsonObject
+
+import java.util.ArrayList
+
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Shows one horizontal row of items for recId, loaded through satHomeData. The constructor needs
+ * recId, so this fragment must be built with it.
+ */
+class JobAllFragment(val recId: String) : Fragment() {
+   lateinit var binding:SatAllFragmentBinding
+    lateinit var satAdapter: JobAdapter
+    lateinit var layoutManager: LinearLayoutManager
+    private var displayedposition = 0
+    val list = ArrayList<SatHome>()
+    val retService: Services = Rettrofit.getInstance().create(Services::class.java)
+
+    companion object{
+        // Shared by every instance; it holds the recId of whichever fragment most recently created
+        // its view.
+        lateinit var satCategory:String
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?)
+    : View? {
+
+        binding=SatAllFragmentBinding.inflate(inflater,container,false)
+        Log.e("ID",recId)
+        satCategory=recId
+        Log.e("satCategory", satCategory)
+        binding.satRecycler.setOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+            }
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                displayedposition = layoutManager.findFirstVisibleItemPosition()
+
+            }
+        })
+        // The list is a field, so a recreated view would otherwise append onto the items of an
+        // earlier load.
+        list.clear()
+
+        binding.moveToSat.setOnClickListener {
+            // Steps forward one item. With 5 items and index 2 the last fully visible, it scrolls
+            // to 3; at index 4 it does nothing.
+            if (layoutManager.findLastCompletelyVisibleItemPosition()<satAdapter.itemCount-1){
+                layoutManager.scrollToPosition(layoutManager.findLastCompletelyVisibleItemPosition()+1)
+            }
+        }
+
+        binding.progressEdu.visibility=View.VISIBLE
+        retService.satHomeData(recId).enqueue(object : Callback<JsonObject> {
+            override fun onResponse(
+                call: Call<JsonObject>,
+                response: Response<JsonObject>
+            ) {
+
+                val result= response.body()
+                // Hidden before parsing, so it stays hidden even when parsing throws.
+                binding.progressEdu.visibility=View.GONE
+                try {
+                    // A null body turns into the text "null", which JSONObject rejects; the catch
+                    // then leaves the row with no adapter.
+                    val responseData = JSONObject(result.toString())
+                    val data=responseData.getJSONObject("data")
+                    val leaderArray=data.getJSONArray("sat_model_test")
+                    Log.e("leaderArray",leaderArray.toString())
+
+                    for (i in 0 until leaderArray.length()){
+                        val leaderObj=leaderArray.getJSONObject(i)
+
+                        list.add(SatHome(leaderObj.getString("id"),leaderObj.getString("name"),leaderObj.getString("name"),leaderObj.getString("no_of_question"),leaderObj.getString("name"),leaderObj.getString("name")))
+                    }
+
+                    // The manager and adapter are created only after the whole array has parsed,
+                    // so one item missing a key leaves the row empty.
+                    layoutManager= LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                    satAdapter= JobAdapter(list,requireContext())
+
+                    binding.satRecycler.layoutManager=layoutManager
+                    binding.satRecycler.adapter=satAdapter
+                    binding.satRecycler.setHasFixedSize(true)
+                    binding.satRecycler.itemAnimator = null
+                    binding.satRecycler.setItemViewCacheSize(100)
+
+
+
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                Log.e("Error", t.message!!)
+            }
+
+        })
+
+        return binding.root
+    }
+
+
+}

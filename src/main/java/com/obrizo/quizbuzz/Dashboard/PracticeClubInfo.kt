@@ -1,0 +1,107 @@
+package com.obrizo.quizbuzz.Dashboard
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.obrizo.quizbuzz.Adapter.PolicyAdapter
+import com.obrizo.quizbuzz.Common.Common
+import com.obrizo.quizbuzz.Model.Policy
+import com.obrizo.quizbuzz.databinding.FragmentPracticeClubInfoBinding
+import com.example.myallexample.Network.Rettrofit
+import com.example.myallexample.Network.Services
+import com.google.gson.JsonObject
+
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Each fragment instance builds its own service from the shared Retrofit instance.
+ */
+class PracticeClubInfo : Fragment() {
+    val retService: Services = Rettrofit.getInstance().create(Services::class.java)
+    val list = ArrayList<Policy>()
+    lateinit var navController: NavController
+    lateinit var binding: FragmentPracticeClubInfoBinding
+
+    @SuppressLint("CheckResult")
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentPracticeClubInfoBinding.inflate(layoutInflater, container, false)
+
+
+        // The dialog is created here before being shown; both callbacks below dismiss it.
+        Common.loading(requireContext())
+        Common.pDialog.show()
+        retService.aboutPracticeClub().enqueue(object : Callback<JsonObject?> {
+            override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
+                val obj: JsonObject? = response.body()
+                Common.pDialog.dismiss()
+                // The layout is revealed before parsing, so a parse failure still shows it, with
+                // an empty list.
+                binding.mainLayout.visibility = View.VISIBLE
+                try {
+                    // Converts the Gson tree to org.json through its text; a null body becomes the
+                    // text "null", which throws and lands in the catch below.
+                    val jsonObject = JSONObject(obj.toString())
+                    val jsonObject1: JSONObject = jsonObject.getJSONObject("data")
+
+                    // Expected shape: {"data": {"about_practice_club": [{"content": "..."}]}}.
+                    val jsonArray = jsonObject1.getJSONArray("about_practice_club")
+                    // The fragment instance outlives its view, so drop entries from an earlier load
+                    list.clear()
+                    // An element without "content" throws, so no adapter is attached for this
+                    // load.
+                    for (i in 0 until jsonArray.length()) {
+                        val packageObj: JSONObject = jsonArray.getJSONObject(i)
+                        list.add(Policy(packageObj.getString("content")))
+                        Log.e("packageObj", packageObj.toString())
+                    }
+                    val mLayoutManager = LinearLayoutManager(
+                        requireContext()
+                    )
+                    binding.recyclerView.adapter = PolicyAdapter(
+                        list,
+                        requireContext()
+                    )
+                    binding.recyclerView.layoutManager = mLayoutManager
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+            }
+
+            // On failure only the dialog closes; the layout stays hidden.
+            override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                Common.pDialog.dismiss()
+                val message = t.message
+                Log.e("Error", message!!)
+            }
+
+
+        })
+
+
+
+
+
+
+
+        return binding.root
+    }
+
+
+}

@@ -1,0 +1,138 @@
+package com.obrizo.quizbuzz.Fragment.Quiz.Result
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.obrizo.quizbuzz.Adapter.ReviewAnswerAdapter
+import com.obrizo.quizbuzz.Common.Common
+import com.obrizo.quizbuzz.Model.Quiz
+import com.obrizo.quizbuzz.R
+import com.obrizo.quizbuzz.databinding.FragmentResultBinding
+import com.example.myallexample.Network.Rettrofit
+import com.example.myallexample.Network.Services
+import com.google.gson.JsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class SatResult : Fragment() {
+
+    lateinit var navController: NavController
+    lateinit var binding: FragmentResultBinding
+
+    var list = ArrayList<Quiz>()
+    val retService = Rettrofit.getInstance().create(Services::class.java)
+    var scoreCalculate:Double? = null
+    var jsonArray = JSONObject()
+    val sendResult = JSONObject()
+    var myScore: Double? = null
+
+    @SuppressLint("SetTextI18n")
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        navController = findNavController()
+        requireActivity().onBackPressedDispatcher.addCallback(this,
+                object :
+                        OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() {
+                        navController.navigate(R.id.navigation_dashboard)
+                    }
+                })
+        binding = FragmentResultBinding.inflate(inflater,container,false)
+        Common.loading(requireContext())
+        Common.pDialog.show()
+        val arg = arguments
+        val argCorrect = arg?.get("correct")
+        val argIncorrect = arg?.get("incorrect")
+        val argQuizDetails = arg?.get("quizDetails")
+        val argUnAnswer = arg?.get("un_answer")
+
+        list = arg?.getSerializable("questions") as ArrayList<Quiz>
+        val manager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = ReviewAnswerAdapter(list,requireContext())
+        binding.recyclerView.layoutManager = manager
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.setItemViewCacheSize(100)
+
+        // Map each question id to the chosen option id
+        for ( i in 0 until list.size){
+            Log.e("isPassage",list[i].optionId.toString())
+            jsonArray.put(list[i].questionId.toString(), list[i].optionId.toString())
+        }
+        scoreCalculate = (Integer.parseInt(argIncorrect.toString()) * 0.5 )
+        myScore = (argCorrect.toString()).toDouble()
+        if ( (argCorrect.toString()) == "0"){
+            binding.score.text = "আপনার স্কোর \n$myScore"
+        }
+        else{
+            binding.score.text = "আপনার স্কোর \n$myScore"
+        }
+        binding.rightAnswer.text = "সঠিক উত্তর \n$argCorrect"
+        binding.wrongAnswer.text = "ভুল উত্তর \n$argIncorrect"
+        Log.e("correct",argCorrect.toString())
+        Log.e("myScore",myScore.toString())
+        Log.e("incorrect",argIncorrect.toString())
+        Log.e("unAnswer",argUnAnswer.toString())
+
+
+        sendResult.put("subject_id",arg?.get("subID").toString())
+        sendResult.put("sl_no",arg?.get("sl").toString())
+        sendResult.put("correct_answer_attend",argCorrect.toString())
+        sendResult.put("wrong_answer_attend",argIncorrect.toString())
+        sendResult.put("total_correct_mark",myScore.toString())
+        sendResult.put("total_incorrect_mark",scoreCalculate.toString())
+        sendResult.put("total_achive_mark",myScore.toString())
+        sendResult.put("user_ans", jsonArray)
+        Log.e("SendData", sendResult.toString())
+        val jsonObject = sendResult
+        val JSON = "application/json".toMediaType()
+        val req = jsonObject.toString().toRequestBody(JSON)
+        retService.satQuiz(req).enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                val responseData = response.body()
+                Log.e("Response",responseData.toString())
+                try {
+                    val responseObject = JSONObject(responseData.toString())
+                    val dataObject = responseObject.getJSONObject("data")
+                    Log.e("DataObject", dataObject.toString())
+                    if (responseObject.getString("0") == "200") {
+                        binding.mainLayout.visibility = View.VISIBLE
+                        binding.answerReview.setOnClickListener {
+                            binding.recyclerView.visibility = View.VISIBLE
+                        }
+                        Common.pDialog.dismiss()
+                        Common.SnackBarText(
+                                requireActivity().findViewById(android.R.id.content),
+                                dataObject.getString("success_message"),
+                                "",
+                                resources.getString(R.string.snack_success)
+                        )
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                Log.e("Error",t.message!!)
+            }
+        })
+
+        return binding.root
+    }
+}

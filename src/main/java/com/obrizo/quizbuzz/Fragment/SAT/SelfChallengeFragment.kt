@@ -1,0 +1,104 @@
+package com.obrizo.quizbuzz.Fragment.SAT
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.obrizo.quizbuzz.Adapter.SelfChallengeAdapter
+import com.obrizo.quizbuzz.Model.SubjectWiseModel
+import com.obrizo.quizbuzz.databinding.FragmentSelfChallengeBinding
+import com.example.myallexample.Network.Rettrofit
+import com.example.myallexample.Network.Services
+import com.google.gson.JsonObject
+
+import java.util.ArrayList
+
+import org.json.JSONObject
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class SelfChallengeFragment(val identify: String, val recId: String) : Fragment() {
+
+    lateinit var navController: NavController
+
+    companion object {
+        lateinit var identifyRec: String
+    }
+
+    val retService = Rettrofit.instance.create(Services::class.java)
+    val list = ArrayList<SubjectWiseModel>()
+
+    lateinit var binding: FragmentSelfChallengeBinding
+    lateinit var subjectWiseAdapter: SelfChallengeAdapter
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentSelfChallengeBinding.inflate(inflater, container, false)
+
+        // The companion field is shared by every instance and holds the identify value of the most
+        // recently created one.
+        identifyRec = identify
+
+        retService.satListWithCategory(recId).enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, responBody: Response<JsonObject>) {
+                var responObj = responBody.body()
+
+                try {
+                    // A null body turns into the text "null", which JSONObject rejects. The catch
+                    // below then ends the handler with no adapter set.
+                    var apiRess = responObj.toString()
+
+                    var orgObj = JSONObject(apiRess)
+                    var dataObj = orgObj.getJSONObject("data")
+                    var tabDataAR = dataObj.getJSONArray("tab_data")
+
+                    // This range is empty when tab_data has no items, so an empty array leaves the
+                    // grid without rows.
+                    for (i in 0..tabDataAR.length() - 1) {
+                        var obj = tabDataAR.getJSONObject(i)
+                        list.add(
+                            SubjectWiseModel(
+                                obj.getString("id"),
+                                obj.getString("name"),
+                                "",
+                                obj.getString("no_of_question")
+
+                            )
+                        )
+                        Log.e("Obj", obj.toString())
+                    }
+
+                    // requireContext throws if the fragment is no longer attached when the reply
+                    // arrives. That exception is caught below, and no adapter is set.
+                    val gridLayoutManager = GridLayoutManager(requireContext(), 2)
+
+                    subjectWiseAdapter = SelfChallengeAdapter(list, requireContext())
+
+                    binding.recyclerView.layoutManager = gridLayoutManager
+                    binding.recyclerView.adapter = subjectWiseAdapter
+
+
+                } catch (err: Exception) {
+                    err.printStackTrace()
+                }
+            }
+
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                Log.e("Error", t.message!!)
+            }
+        })
+
+        return binding.root
+    }
+}
