@@ -2,6 +2,7 @@ package com.obrizo.quizbuzz.ForgotPassword
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.util.Log
 
 import androidx.appcompat.app.AppCompatActivity
@@ -44,7 +45,7 @@ class ForgotPassword : AppCompatActivity() {
                     "",
                     "ED0000"
                 )
-                Common.mOnClickListener = {}
+                Common.mOnClickListener = View.OnClickListener {}
             }
             // Mobile number with optional +88 / 88 country prefix
             !binding.registrationNumber.text!!.matches("^(?:\\+88|88)?(01[3-9]\\d{8})$".toRegex()) -> {
@@ -54,7 +55,7 @@ class ForgotPassword : AppCompatActivity() {
                     "",
                     "ED0000"
                 )
-                Common.mOnClickListener = {}
+                Common.mOnClickListener = View.OnClickListener {}
             }
             else -> {
                 Registration()

@@ -2,6 +2,7 @@ package com.obrizo.quizbuzz.Registration
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.util.Log
 
 import androidx.appcompat.app.AppCompatActivity
@@ -49,7 +50,7 @@ class Registration : AppCompatActivity() {
                                                          "Mobile Number Mandatory !", "",
                                                          "ED0000"
                                              );
-                     Common.setMOnClickListener { }
+                     Common.mOnClickListener = View.OnClickListener { }
                  }
                  // Accepts an optional +88 or 88 prefix, then 01, a digit 3-9 and eight more
                  // digits: "01712345678" and "+8801712345678" pass, "01212345678" fails.
@@ -62,7 +63,7 @@ class Registration : AppCompatActivity() {
                        "Valid Mobile Number Mandatory !", "",
                        "ED0000"
                    );
-                     Common.setMOnClickListener { }
+                     Common.mOnClickListener = View.OnClickListener { }
                  }
          }
      }
@@ -70,7 +71,7 @@ class Registration : AppCompatActivity() {
     fun Registration(){
         // The loading dialog stays up until a response branch dismisses it.
         Common.loading(this@Registration);
-        Common.getPDialog().show();
+        Common.pDialog.show();
         var requestbody=JsonObject()
         requestbody.addProperty("contact_no",binding.registrationNumber.text.toString())
         requestbody.toString()
@@ -93,7 +94,7 @@ class Registration : AppCompatActivity() {
                     if (jsonObject.getString("0").equals("200")){
                     var forwardTo = mydata.getString("forward_to")
                               if (forwardTo=="opt_page"){
-                                  Common.getPDialog().dismiss()
+                                  Common.pDialog.dismiss()
                                   Common.SnackBarText(
                                       findViewById(android.R.id.content),
                                       "Please Verify OTP !", "",
@@ -111,7 +112,7 @@ class Registration : AppCompatActivity() {
                                        finish()
                               }
                       else if (forwardTo=="user_profile_page"){
-                                  Common.getPDialog().dismiss()
+                                  Common.pDialog.dismiss()
                                   Common.SnackBarText(
                                       findViewById(android.R.id.content),
                                       "Please Complete Profile !", "",
@@ -132,7 +133,7 @@ class Registration : AppCompatActivity() {
                         // Errors arrive under data.errors.contact_no; the square brackets of its
                         // array form are stripped before display.
                         var errorObj = mydata.getJSONObject("errors")
-                        Common.getPDialog().dismiss()
+                        Common.pDialog.dismiss()
                         Common.SnackBarText(
                             findViewById(android.R.id.content),
                             "${errorObj.getString("contact_no")}".replace("[","").replace("]",""), "",

@@ -1,0 +1,112 @@
+package com.obrizo.quizbuzz.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.obrizo.quizbuzz.R;
+
+public final class ActivityVerifyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView backImg;
+
+  @NonNull
+  public final EditText otp;
+
+  @NonNull
+  public final AppCompatButton resendBtn;
+
+  @NonNull
+  public final TextView userNumber;
+
+  @NonNull
+  public final AppCompatButton verifyComplete;
+
+  private ActivityVerifyBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView backImg,
+      @NonNull EditText otp,
+      @NonNull AppCompatButton resendBtn,
+      @NonNull TextView userNumber,
+      @NonNull AppCompatButton verifyComplete) {
+    this.rootView = rootView;
+    this.backImg = backImg;
+    this.otp = otp;
+    this.resendBtn = resendBtn;
+    this.userNumber = userNumber;
+    this.verifyComplete = verifyComplete;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityVerifyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityVerifyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_verify, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityVerifyBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.backImg;
+      ImageView backImg = ViewBindings.findChildViewById(rootView, id);
+      if (backImg == null) {
+        break missingId;
+      }
+
+      id = R.id.otp;
+      EditText otp = ViewBindings.findChildViewById(rootView, id);
+      if (otp == null) {
+        break missingId;
+      }
+
+      id = R.id.resendBtn;
+      AppCompatButton resendBtn = ViewBindings.findChildViewById(rootView, id);
+      if (resendBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.userNumber;
+      TextView userNumber = ViewBindings.findChildViewById(rootView, id);
+      if (userNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.verifyComplete;
+      AppCompatButton verifyComplete = ViewBindings.findChildViewById(rootView, id);
+      if (verifyComplete == null) {
+        break missingId;
+      }
+
+      return new ActivityVerifyBinding((LinearLayout) rootView, backImg, otp, resendBtn, userNumber, verifyComplete);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

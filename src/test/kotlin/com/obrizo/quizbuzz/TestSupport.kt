@@ -1,0 +1,28 @@
+package com.obrizo.quizbuzz
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.shadows.ShadowLooper
+import stubserver.StubServer
+
+/** Starts the stub server once and runs the main looper until the app's callbacks have arrived. */
+object TestSupport {
+    fun startServer() {
+        StubServer.start(8787)
+    }
+
+    fun waitUntil(what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+
+    fun logIn(userId: String = "1", name: String = "Demo User", token: String = "") {
+        ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("UserInfo", 0).edit()
+            .putString("user_id", userId).putString("name", name).putString("token", token)
+            .putBoolean("isLoggedIn", true).commit()
+    }
+}
