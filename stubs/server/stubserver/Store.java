@@ -45,10 +45,16 @@ public final class Store {
     private static final Map<String, User> tokens = new HashMap<>();
     private static final Map<String, String> otps = new HashMap<>();      // mobile_no -> pending OTP
 
-    /** Reads data.json: one object, one key per kind of content ("users", later "subjects"...). */
+    /**
+     * Reads data.json: one object, one key per kind of content ("users", "subjects"...), then the
+     * keys of every other *.json file beside it (one file per area of the app).
+     */
     static synchronized void load(Path file) {
-        try {
+        try (var others = Files.list(file.toAbsolutePath().getParent())) {
             data = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+            for (Path p : others.filter(p -> p.toString().endsWith(".json") && !p.endsWith(file.getFileName())).sorted().toList()) {
+                JsonParser.parseString(Files.readString(p)).getAsJsonObject().entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+            }
         } catch (IOException e) {
             throw new UncheckedIOException("stub data not readable: " + file.toAbsolutePath(), e);
         }

@@ -102,6 +102,11 @@ public final class StubServer {
             throw new UncheckedIOException(e);
         }
         Accounts.routes();
+        Home.routes();
+        Exams.routes();
+        Packages.routes();
+        Info.routes();
+        Quizzes.routes();
         s.createContext("/", StubServer::serve);
         s.start();
         server = s;
