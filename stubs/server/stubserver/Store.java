@@ -142,4 +142,24 @@ public final class Store {
         Matcher m = OTP.matcher(sms.get(sms.size() - 1));
         return m.find() ? m.group() : null;
     }
+
+    /**
+     * Exam results users posted (quizzes, daily quizzes, SAT, past-year exams), oldest first. They
+     * feed the leaderboard, activities and progress. kind: "subject", "daily", "sat", "pastYear"...;
+     * fields: the posted body plus user_id, kind and date ("yyyy-MM-dd HH:mm:ss").
+     */
+    private static final List<JsonObject> results = new java.util.ArrayList<>();
+
+    public static synchronized JsonObject addResult(User u, String kind, JsonObject posted) {
+        JsonObject r = posted.deepCopy();
+        r.addProperty("user_id", u.userId);
+        r.addProperty("kind", kind);
+        r.addProperty("date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        results.add(r);
+        return r;
+    }
+
+    public static synchronized List<JsonObject> results() {
+        return List.copyOf(results);
+    }
 }

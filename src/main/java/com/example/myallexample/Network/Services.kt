@@ -99,6 +99,18 @@ interface Services {
     @GET("api/get-all-subject-list")
     fun subjectList(): Call<JsonObject>
 
+    //  get SAT campaign list
+    @GET("api/get-sat-campaign-list")
+    fun satList(): Call<JsonObject>
+
+    //  get a SAT campaign's tests
+    @GET("api/get-sat-campaign-test-list/{cmp_id}")
+    fun satListWithCategory(@Path("cmp_id") id: String): Call<JsonObject>
+
+    //  get past year question campaigns
+    @GET("api/get-previous-year-campaign-list")
+    fun pastYearQuestion(): Call<JsonObject>
+
     //  user registration
     @POST("api/register")
     fun registration(@Body jsonObject: JsonObject): Call<JsonObject>
