@@ -1,0 +1,126 @@
+package com.obrizo.quizbuzz.Fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.myallexample.Network.Rettrofit
+import com.example.myallexample.Network.Services
+import com.google.gson.JsonObject
+import com.obrizo.quizbuzz.Adapter.QuizLeaderBoardAdapter
+import com.obrizo.quizbuzz.Common.Common
+import com.obrizo.quizbuzz.Model.QuizLeader
+import com.obrizo.quizbuzz.R
+import com.obrizo.quizbuzz.databinding.FragmentDashboardBinding
+import com.squareup.picasso.Picasso
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/** The start screen: the user's package, shortcuts, the job, self-assessment and education corners, subjects and leaders. */
+class DashBoardFragment : Fragment() {
+
+    lateinit var binding: FragmentDashboardBinding
+    val retService: Services = Rettrofit.getInstance().create(Services::class.java)
+    var title: String? = null
+    var fragmentPosition = 0
+
+    companion object {
+        // "job" while the job corner shows past-year questions, "model" while it shows model tests.
+        var questiuonType: String = "job"
+        var token: String = ""
+        var examID: String? = null
+
+        fun setTabFragmentPosition(id: String) {
+            examID = id
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentDashboardBinding.inflate(inflater, container, false)
+        val userInfo = requireContext().getSharedPreferences("UserInfo", Context.MODE_PRIVATE)
+        token = userInfo.getString("token", "").toString()
+        binding.userName.text = userInfo.getString("name", "")
+        val picture = userInfo.getString("profile_pic", "")
+        if (!picture.isNullOrEmpty()) {
+            Picasso.get().load(Rettrofit.profilePicture + "/" + picture).placeholder(R.drawable.user).into(binding.userPhoto)
+        }
+
+        Common.loading(requireContext())
+        Common.pDialog.show()
+        retService.dashboard().enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                Common.pDialog.dismiss()
+                try {
+                    val data = JSONObject(response.body().toString()).getJSONObject("data")
+                    showPackage(data.optJSONObject("user_package"))
+
+                    val leaders = ArrayList<QuizLeader>()
+                    val leaderArray = data.getJSONArray("leader_board")
+                    for (i in 0 until leaderArray.length()) {
+                        val obj = leaderArray.getJSONObject(i)
+                        leaders.add(QuizLeader((i + 1).toString(), obj.getString("name"), obj.getString("points"), obj.getString("image")))
+                    }
+                    binding.quizLeaderRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+                    binding.quizLeaderRecyclerView.adapter = QuizLeaderBoardAdapter(leaders, requireContext())
+
+                    val promo = data.getJSONObject("promo_video")
+                    binding.promoTitle.text = promo.getString("title")
+                    Picasso.get().load(Rettrofit.baseUrl + promo.getString("image")).into(binding.promoImage)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                Common.pDialog.dismiss()
+                Log.e("Error", t.message.toString())
+            }
+        })
+
+        binding.search.setOnClickListener { findNavController().navigate(R.id.search) }
+        binding.dailyQuiz.setOnClickListener { findNavController().navigate(R.id.dailyQuiz) }
+        binding.myActivity.setOnClickListener { findNavController().navigate(R.id.myActivity) }
+        binding.selfAssessment.setOnClickListener { findNavController().navigate(R.id.selfAccessment) }
+        binding.selfaMore.setOnClickListener { findNavController().navigate(R.id.selfAccessment) }
+        binding.clickhere.setOnClickListener { findNavController().navigate(R.id.packageFragment) }
+        binding.renewNow.setOnClickListener { findNavController().navigate(R.id.packageFragment) }
+        binding.subjectMore.setOnClickListener { findNavController().navigate(R.id.navigation_sub_wise_fragment) }
+        binding.moveToSub.setOnClickListener { findNavController().navigate(R.id.navigation_sub_wise_fragment) }
+        binding.pastYearMore.setOnClickListener { findNavController().navigate(R.id.navigation_past_year_question) }
+        binding.moveLeaderItem.setOnClickListener { findNavController().navigate(R.id.lederBoard) }
+        binding.promovideo.setOnClickListener { findNavController().navigate(R.id.promoVideo) }
+        binding.seeAll.setOnClickListener {
+            val bundle = Bundle()
+            bundle.putString("track", if (questiuonType == "model") "model" else "track")
+            bundle.putString("id", examID)
+            bundle.putString("title", title)
+            findNavController().navigate(R.id.nav_view_all_exam, bundle)
+        }
+        return binding.root
+    }
+
+    /** The user's package card, or the buy-a-package card when the user has none. */
+    private fun showPackage(userPackage: JSONObject?) {
+        if (userPackage == null) {
+            binding.buyPackage.visibility = View.VISIBLE
+            return
+        }
+        binding.buyPackage.visibility = View.GONE
+        binding.pName.text = userPackage.getString("name")
+        binding.pDetails.text = userPackage.getString("details")
+        binding.pPrice.text = userPackage.getString("price")
+        binding.pExpired.text = userPackage.getString("expiration_date")
+        Picasso.get().load(Rettrofit.packageImage + userPackage.getString("image")).into(binding.pImage)
+    }
+}
