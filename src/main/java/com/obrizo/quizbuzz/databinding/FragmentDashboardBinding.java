@@ -112,6 +112,9 @@ public final class FragmentDashboardBinding implements ViewBinding {
   public final LinearLayout promovideo;
 
   @NonNull
+  public final RecyclerView pastYearRecycler;
+
+  @NonNull
   public final RecyclerView quizLeaderRecyclerView;
 
   @NonNull
@@ -119,6 +122,9 @@ public final class FragmentDashboardBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout satUpadate;
+
+  @NonNull
+  public final RecyclerView satUpdateRecycler;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -186,8 +192,9 @@ public final class FragmentDashboardBinding implements ViewBinding {
       @NonNull ViewPager2 pager, @NonNull ViewPager2 pagerSelf, @NonNull TextView pastYearMore,
       @NonNull ImageView previewFragment, @NonNull ProgressBar progress,
       @NonNull ProgressBar progressEdu, @NonNull ImageView promoImage, @NonNull TextView promoTitle,
-      @NonNull LinearLayout promovideo, @NonNull RecyclerView quizLeaderRecyclerView,
-      @NonNull TextView renewNow, @NonNull LinearLayout satUpadate,
+      @NonNull LinearLayout promovideo, @NonNull RecyclerView pastYearRecycler,
+      @NonNull RecyclerView quizLeaderRecyclerView, @NonNull TextView renewNow,
+      @NonNull LinearLayout satUpadate, @NonNull RecyclerView satUpdateRecycler,
       @NonNull NestedScrollView scrollView, @NonNull TextView search,
       @NonNull LinearLayout seeAll, @NonNull LinearLayout selfAssessment,
       @NonNull TextView selfaMore, @NonNull TextView subjectMore,
@@ -223,9 +230,11 @@ public final class FragmentDashboardBinding implements ViewBinding {
     this.promoImage = promoImage;
     this.promoTitle = promoTitle;
     this.promovideo = promovideo;
+    this.pastYearRecycler = pastYearRecycler;
     this.quizLeaderRecyclerView = quizLeaderRecyclerView;
     this.renewNow = renewNow;
     this.satUpadate = satUpadate;
+    this.satUpdateRecycler = satUpdateRecycler;
     this.scrollView = scrollView;
     this.search = search;
     this.seeAll = seeAll;
@@ -444,6 +453,12 @@ public final class FragmentDashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.pastYearRecycler;
+      RecyclerView pastYearRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (pastYearRecycler == null) {
+        break missingId;
+      }
+
       id = R.id.quizLeaderRecyclerView;
       RecyclerView quizLeaderRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (quizLeaderRecyclerView == null) {
@@ -459,6 +474,12 @@ public final class FragmentDashboardBinding implements ViewBinding {
       id = R.id.satUpadate;
       LinearLayout satUpadate = ViewBindings.findChildViewById(rootView, id);
       if (satUpadate == null) {
+        break missingId;
+      }
+
+      id = R.id.satUpdateRecycler;
+      RecyclerView satUpdateRecycler = ViewBindings.findChildViewById(rootView, id);
+      if (satUpdateRecycler == null) {
         break missingId;
       }
 
@@ -570,7 +591,8 @@ public final class FragmentDashboardBinding implements ViewBinding {
           dailyQuiz, educationPager, educationTabLayout, head, mainLayout, moveLeaderItem,
           moveToSub, myActivity, nextFragment, pDetails, pExpired, pImage, pName, pPrice, pager,
           pagerSelf, pastYearMore, previewFragment, progress, progressEdu, promoImage, promoTitle,
-          promovideo, quizLeaderRecyclerView, renewNow, satUpadate, scrollView, search, seeAll,
+          promovideo, pastYearRecycler, quizLeaderRecyclerView, renewNow, satUpadate,
+          satUpdateRecycler, scrollView, search, seeAll,
           selfAssessment, selfaMore, subjectMore, subjectPreparationRecycler, switchEduModel,
           switchEduPast, switchModel, switchPast, tabLayout, tabLayoutSelf, tabLiner, tabLinerSelf,
           userName, userPhoto);
