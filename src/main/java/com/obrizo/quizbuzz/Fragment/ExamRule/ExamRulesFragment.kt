@@ -25,7 +25,7 @@ import com.obrizo.quizbuzz.databinding.FragmentExamRulesBinding
 
 /**
  * Lists the fixed exam rules. On start, it sends a logged-in user to the quiz screen chosen by the
- * "id" argument.
+ * "identify" argument.
  */
 class ExamRulesFragment : Fragment() {
     lateinit var binding : FragmentExamRulesBinding
@@ -58,9 +58,9 @@ class ExamRulesFragment : Fragment() {
         val arg = arguments
         // toString() on a missing value gives the text "null", never null. An absent argument
         // therefore matches none of the branches below.
-        val id:String?=arg?.get("id").toString()
-        val tittle:String?=arg?.get("title").toString()
-        val ni:String?=arg?.get("identify").toString()
+        val id:String?=arg?.get("identify").toString()
+        val tittle:String?=arg?.get("id").toString()
+        val ni:String?=arg?.get("title").toString()
         val ques:String?=arg?.get("questionType").toString()
         Log.e("questionType" , "${ques}")
 
@@ -76,13 +76,10 @@ class ExamRulesFragment : Fragment() {
 
             if(isLoggedIn)
             {
-                // "id" argument holds the caller kind; "title" and "identify" carry the quiz id and title
                 if(id=="pastYear"){
 
                     val bundle = Bundle()
 
-                    // Values shift by one key. For example, title="12" and identify="Physics"
-                    // arrive at the quiz as id="12" and title="Physics".
                     bundle.putString("id",tittle)
                     bundle.putString("title",ni)
 
@@ -137,7 +134,7 @@ class ExamRulesFragment : Fragment() {
 
 
                 if (id == "dashboard") {
-                    // For the dashboard, questionType "model" opens satQuiz. Any other value,
+                    // For the dashboard, questionType "model" opens the model test. Any other value,
                     // including a missing one, opens pastYearQuiz.
                     if (ques=="model"){
                         val bundle = Bundle()
@@ -148,7 +145,7 @@ class ExamRulesFragment : Fragment() {
 
                         val fragment = SatMultiQuizFragment()
                         fragment.arguments = bundle
-                        it.findNavController().navigate(R.id.satQuiz, bundle)
+                        it.findNavController().navigate(R.id.satMultiQuiz, bundle)
                     }else {
                         val bundle = Bundle()
 

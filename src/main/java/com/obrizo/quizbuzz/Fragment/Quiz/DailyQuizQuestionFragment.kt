@@ -194,8 +194,8 @@ class DailyQuizQuestionFragment : Fragment() {
             binding.option4Layout.setBackgroundResource(0)
             binding.imageOption4.setImageResource(R.drawable.button_circle)
             binding.option4.setTextColor(Color.parseColor("#414E72"))
-            questionLists.get(currentQuestionPosition).userSelecteAnswer = selectedOptionByUser
-            questionLists.get(currentQuestionPosition).optionId1 = "1"
+            questionLists.get(currentQuestionPosition).setUserSelecteAnswer(selectedOptionByUser)
+            questionLists.get(currentQuestionPosition).setOptionId1("1")
         }
         binding.option2.setOnClickListener {
             selectedOptionByUser = binding.option2.text.toString()
@@ -213,8 +213,8 @@ class DailyQuizQuestionFragment : Fragment() {
             binding.imageOption4.setImageResource(R.drawable.button_circle)
             binding.option4.setTextColor(Color.parseColor("#414E72"))
 
-            questionLists.get(currentQuestionPosition).userSelecteAnswer = selectedOptionByUser
-            questionLists.get(currentQuestionPosition).optionId1 = "2"
+            questionLists.get(currentQuestionPosition).setUserSelecteAnswer(selectedOptionByUser)
+            questionLists.get(currentQuestionPosition).setOptionId1("2")
         }
         binding.option3.setOnClickListener {
             selectedOptionByUser = binding.option3.text.toString()
@@ -233,8 +233,8 @@ class DailyQuizQuestionFragment : Fragment() {
             binding.option4Layout.setBackgroundResource(0)
             binding.imageOption4.setImageResource(R.drawable.button_circle)
             binding.option4.setTextColor(Color.parseColor("#414E72"))
-            questionLists.get(currentQuestionPosition).userSelecteAnswer = selectedOptionByUser
-            questionLists.get(currentQuestionPosition).optionId1 = "3"
+            questionLists.get(currentQuestionPosition).setUserSelecteAnswer(selectedOptionByUser)
+            questionLists.get(currentQuestionPosition).setOptionId1("3")
         }
         binding.option4.setOnClickListener {
             selectedOptionByUser = binding.option4.text.toString()
@@ -253,8 +253,8 @@ class DailyQuizQuestionFragment : Fragment() {
             binding.option1Layout.setBackgroundResource(0)
             binding.imageOption1.setImageResource(R.drawable.button_circle)
             binding.option1.setTextColor(Color.parseColor("#414E72"))
-            questionLists.get(currentQuestionPosition).userSelecteAnswer = selectedOptionByUser
-            questionLists.get(currentQuestionPosition).optionId1 = "4"
+            questionLists.get(currentQuestionPosition).setUserSelecteAnswer(selectedOptionByUser)
+            questionLists.get(currentQuestionPosition).setOptionId1("4")
         }
         //end button clicks
 
@@ -344,7 +344,7 @@ class DailyQuizQuestionFragment : Fragment() {
 
             if (currentQuestionPosition < questionLists.size) {
                 selectedOptionByUser = ""
-                questionLists.get(currentQuestionPosition).userSelecteAnswer = selectedOptionByUser
+                questionLists.get(currentQuestionPosition).setUserSelecteAnswer(selectedOptionByUser)
                 binding.option1Layout.setBackgroundResource(R.drawable.white_shape)
                 binding.option1.setTextColor(Color.parseColor("#1F6BB8"))
                 binding.option2Layout.setBackgroundResource(R.drawable.white_shape)

@@ -370,6 +370,7 @@ class QuizFragment : Fragment() {
                         b.putString("correct",currentAnswer.toString())
                         b.putString("incorrect",inCurrentAnswer.toString())
                         b.putString("un_answer",numberOfUnAnswer.toString())
+                        b.putSerializable("questions",questionLists as Serializable)
                          var resultFragment = Result()
                          resultFragment.arguments=b
                         navController.popBackStack()

@@ -137,11 +137,11 @@ class SatQuizChallengeFragment : Fragment() {
 
                         }
                         val question: Quiz = questionLists.get(0)
-                        binding.question.text = question.getQuestion()
-                        binding.option1.setText(question.getOption1())
-                        binding.option2.setText(question.getOption2())
-                        binding.option3.setText(question.getOption3())
-                        binding.option4.setText(question.getOption4())
+                        binding.question.text = question.question
+                        binding.option1.setText(question.option1)
+                        binding.option2.setText(question.option2)
+                        binding.option3.setText(question.option3)
+                        binding.option4.setText(question.option4)
 
 
                         totalTimeinMins = durationfromServer // Min
@@ -322,11 +322,11 @@ class SatQuizChallengeFragment : Fragment() {
 
 
             binding.questions.text = "${currentQuestionPosition + 1}" + "/" + "${questionLists.size}"
-            binding.question.text = questionLists.get(currentQuestionPosition).getQuestion()
-            binding.option1.setText(questionLists.get(currentQuestionPosition).getOption1())
-            binding.option2.setText(questionLists.get(currentQuestionPosition).getOption2())
-            binding.option3.setText(questionLists.get(currentQuestionPosition).getOption3())
-            binding.option4.setText(questionLists.get(currentQuestionPosition).getOption4())
+            binding.question.text = questionLists.get(currentQuestionPosition).question
+            binding.option1.setText(questionLists.get(currentQuestionPosition).option1)
+            binding.option2.setText(questionLists.get(currentQuestionPosition).option2)
+            binding.option3.setText(questionLists.get(currentQuestionPosition).option3)
+            binding.option4.setText(questionLists.get(currentQuestionPosition).option4)
 
         } else {
             quizTimer!!.purge()
@@ -379,11 +379,11 @@ class SatQuizChallengeFragment : Fragment() {
                 binding.imageOption4.setImageResource(R.drawable.button_circle)
 
                 binding.questions.text = "${currentQuestionPosition + 2 - 1}" + "/" + "${questionLists.size}"
-                binding.question.text = questionLists.get(currentQuestionPosition).getQuestion()
-                binding.option1.setText(questionLists.get(currentQuestionPosition).getOption1())
-                binding.option2.setText(questionLists.get(currentQuestionPosition).getOption2())
-                binding.option3.setText(questionLists.get(currentQuestionPosition).getOption3())
-                binding.option4.setText(questionLists.get(currentQuestionPosition).getOption4())
+                binding.question.text = questionLists.get(currentQuestionPosition).question
+                binding.option1.setText(questionLists.get(currentQuestionPosition).option1)
+                binding.option2.setText(questionLists.get(currentQuestionPosition).option2)
+                binding.option3.setText(questionLists.get(currentQuestionPosition).option3)
+                binding.option4.setText(questionLists.get(currentQuestionPosition).option4)
             }
         }
     }
@@ -391,9 +391,9 @@ class SatQuizChallengeFragment : Fragment() {
     private fun getCurrentAnswer(): Int {
         var correctCount = 0
         for (i in 0..questionLists.size - 1) {
-            val userAsnwer: String = questionLists.get(i).getUserSelectAnswer().toString()
+            val userAsnwer: String = questionLists.get(i).userSelectAnswer.toString()
             Log.e("getUserSelectedAnswer", userAsnwer)
-            val getAnswer: String = questionLists.get(i).getAnswer().toString()
+            val getAnswer: String = questionLists.get(i).answer.toString()
             Log.e("getAnswer", getAnswer)
             if (userAsnwer.equals(getAnswer)) {
                 correctCount++
@@ -406,8 +406,8 @@ class SatQuizChallengeFragment : Fragment() {
     private fun getInCurrentAnswer(): Int {
         var incorrectCount = 0
         for (i in 0..questionLists.size - 1) {
-            val userAsnwer: String = questionLists.get(i).getUserSelectAnswer().toString()
-            val getAnswer: String = questionLists.get(i).getAnswer().toString()
+            val userAsnwer: String = questionLists.get(i).userSelectAnswer.toString()
+            val getAnswer: String = questionLists.get(i).answer.toString()
             if (!userAsnwer.equals(getAnswer)) {
                 incorrectCount++
 
@@ -419,7 +419,7 @@ class SatQuizChallengeFragment : Fragment() {
     private fun getNumberOfUnAnswer(): Int {
         var unAnsweredCount = 0
         for (i in 0..questionLists.size - 1) {
-            val userAsnwer: String = questionLists.get(i).getUserSelectAnswer().toString()
+            val userAsnwer: String = questionLists.get(i).userSelectAnswer.toString()
             // A question without a selected answer has an empty answer string
             if (userAsnwer.isEmpty()) {
                 unAnsweredCount++
@@ -430,7 +430,7 @@ class SatQuizChallengeFragment : Fragment() {
     }
 
     private fun revealAnswer() {
-        val answer = questionLists[currentQuestionPosition].getAnswer()
+        val answer = questionLists[currentQuestionPosition].answer
         when (answer) {
             binding.option1.text.toString() -> {
                 binding.option1Layout.setBackgroundResource(R.drawable.right_ans_background)

@@ -376,8 +376,8 @@ class SatQuizFragment : Fragment() {
         var result = 0
 
         for (i in questionLists.indices) {
-            val getUserSelectedAnswer = questionLists.get(i).getUserSelectAnswer();
-            val currentANswer = questionLists.get(i).getAnswer();
+            val getUserSelectedAnswer = questionLists.get(i).userSelectAnswer;
+            val currentANswer = questionLists.get(i).answer;
 
             if (getUserSelectedAnswer == currentANswer) {
                 result++;
@@ -395,8 +395,8 @@ class SatQuizFragment : Fragment() {
         var result = 0
 
         for (i in questionLists.indices) {
-            val getUserSelectedAnswer = questionLists.get(i).getUserSelectAnswer();
-            val currentANswer = questionLists.get(i).getAnswer();
+            val getUserSelectedAnswer = questionLists.get(i).userSelectAnswer;
+            val currentANswer = questionLists.get(i).answer;
 
             if (getUserSelectedAnswer != currentANswer) {
                 result++;
@@ -409,7 +409,7 @@ class SatQuizFragment : Fragment() {
         var result = 0
 
         for (i in questionLists.indices) {
-            val getUserSelectedAnswer = questionLists.get(i).getUserSelectAnswer();
+            val getUserSelectedAnswer = questionLists.get(i).userSelectAnswer;
             val currentANswer = selectedOptionByUser
 
             if (getUserSelectedAnswer.equals(currentANswer)) {

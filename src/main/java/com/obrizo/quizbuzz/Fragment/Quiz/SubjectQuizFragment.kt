@@ -219,7 +219,7 @@ class SubjectQuizFragment : Fragment() {
             // The chosen option's text is stored on the question, because scoring compares this
             // text with the answer. optionId1 records the option's position, 1 to 4.
             questionLists[currentQuestionPosition].setUserSelecteAnswer(selectedOptionByUser)
-            questionLists[currentQuestionPosition].optionId1 = "1"
+            questionLists[currentQuestionPosition].setOptionId1("1")
         }
         binding.option2.setOnClickListener {
             selectedOptionByUser = binding.option2.text.toString()
@@ -241,7 +241,7 @@ class SubjectQuizFragment : Fragment() {
 
 
             questionLists[currentQuestionPosition].setUserSelecteAnswer(selectedOptionByUser)
-            questionLists[currentQuestionPosition].optionId1 = "2"
+            questionLists[currentQuestionPosition].setOptionId1("2")
         }
 
 
@@ -265,7 +265,7 @@ class SubjectQuizFragment : Fragment() {
 
 
             questionLists[currentQuestionPosition].setUserSelecteAnswer(selectedOptionByUser)
-            questionLists[currentQuestionPosition].optionId1 = "3"
+            questionLists[currentQuestionPosition].setOptionId1("3")
         }
         binding.option4.setOnClickListener {
             selectedOptionByUser = binding.option4.text.toString()
@@ -289,7 +289,7 @@ class SubjectQuizFragment : Fragment() {
 
 
             questionLists[currentQuestionPosition].setUserSelecteAnswer(selectedOptionByUser)
-            questionLists[currentQuestionPosition].optionId1 = "4"
+            questionLists[currentQuestionPosition].setOptionId1("4")
         }
 
 
