@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obrizo.quizbuzz.Model.Model
 import com.obrizo.quizbuzz.Model.ModelPreviousYear
 import com.obrizo.quizbuzz.R
+import com.example.myallexample.Network.Rettrofit
 import com.squareup.picasso.Picasso
 
 /**
@@ -166,8 +167,8 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                 if(Object.question_is_image=="1")
                 {
                     textTypeHolder.questionImage.visibility= View.VISIBLE
-                    Picasso.get().load("http://203.0.113.10/devtest/pclb/public/upload/questions-image/"+Object.question).into(textTypeHolder.questionImage)
-                    Log.e("Path","http://203.0.113.10/devtest/pclb/public/upload/questions-image/"+Object.question)
+                    Picasso.get().load(Rettrofit.baseUrl + "upload/questions-image/"+Object.question).into(textTypeHolder.questionImage)
+                    Log.e("Path",Rettrofit.baseUrl + "upload/questions-image/"+Object.question)
                 }
                 else
                 {
@@ -191,8 +192,8 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                         // Only option 1 has its "1. " prefix stripped before it forms the file
                         // name, e.g. "1. a.png" loads "a.png"; the log line below shows the
                         // unstripped value.
-                        Picasso.get().load("http://203.0.113.10/devtest/pclb/public/upload/question-options-image/"+Object.option1.replace("1. ","")).into(textTypeHolder.imageOption1Image)
-                        Log.e("PathOption","http://203.0.113.10/devtest/pclb/public/upload/question-options-image/"+Object.option1)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+Object.option1.replace("1. ","")).into(textTypeHolder.imageOption1Image)
+                        Log.e("PathOption",Rettrofit.baseUrl + "upload/question-options-image/"+Object.option1)
                     }
                     else
                     {
@@ -203,7 +204,7 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     if(Object.option2_is_image=="1")
                     {
                         textTypeHolder.imageOption2Image.visibility= View.VISIBLE
-                        Picasso.get().load("http://203.0.113.10/devtest/pclb/public/upload/question-options-image/"+Object.option2).into(textTypeHolder.imageOption2Image)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+Object.option2).into(textTypeHolder.imageOption2Image)
 
                     }
                     else
@@ -216,7 +217,7 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     if(Object.option3_is_image=="1")
                     {
                         textTypeHolder.imageOption3Image.visibility= View.VISIBLE
-                        Picasso.get().load("http://203.0.113.10/devtest/pclb/public/upload/question-options-image/"+Object.option3).into(textTypeHolder.imageOption3Image)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+Object.option3).into(textTypeHolder.imageOption3Image)
 
                     }
                     else
@@ -228,7 +229,7 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     if(Object.option4_is_image=="1")
                     {
                         textTypeHolder.imageOption4Image.visibility= View.VISIBLE
-                        Picasso.get().load("http://203.0.113.10/devtest/pclb/public/upload/question-options-image/"+Object.option4).into(textTypeHolder.imageOption4Image)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+Object.option4).into(textTypeHolder.imageOption4Image)
 
                     }
                     else
@@ -262,7 +263,7 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     Object.setUserSelecteAnswer(selectedOptionByUser)
                     // Records the chosen position as a string "1" to "4"; the other listeners
                     // differ only in this value and in which option gets the "correct" icon.
-                    Object.optionId1="1"
+                    Object.setOptionId1("1")
                     if(Object.passageQuestion=="yes")
                     {
                         Object.SetPassageQuestion("1")
@@ -286,7 +287,7 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     textTypeHolder.imageOption4.setImageResource(R.drawable.button_circle)
                     textTypeHolder.option4.setTextColor(Color.parseColor("#414E72"))
                     Object.setUserSelecteAnswer(selectedOptionByUser)
-                    Object.optionId1="2"
+                    Object.setOptionId1("2")
                     if(Object.passageQuestion=="yes")
                     {
                         Object.SetPassageQuestion("1")
@@ -311,7 +312,7 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     textTypeHolder.imageOption4.setImageResource(R.drawable.button_circle)
                     textTypeHolder.option4.setTextColor(Color.parseColor("#414E72"))
                     Object.setUserSelecteAnswer(selectedOptionByUser)
-                    Object.optionId1="3"
+                    Object.setOptionId1("3")
                     if(Object.passageQuestion=="yes")
                     {
                         Object.SetPassageQuestion("1")
@@ -337,7 +338,7 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     textTypeHolder.imageOption1.setImageResource(R.drawable.button_circle)
                     textTypeHolder.option1.setTextColor(Color.parseColor("#414E72"))
                     Object.setUserSelecteAnswer(selectedOptionByUser)
-                    Object.optionId1="4"
+                    Object.setOptionId1("4")
                     if(Object.passageQuestion=="yes")
                     {
                         Object.SetPassageQuestion("1")
@@ -356,7 +357,7 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
         var counter = 0
         for (i in dataSet.indices) {
 
-            if (dataSet[i].getUserSelectAnswer() == dataSet[i].getAnswer()) {
+            if (dataSet[i].userSelectAnswer == dataSet[i].answer) {
                 counter++
             }
         }
@@ -369,7 +370,7 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
         var counter = 0
         for (i in dataSet.indices) {
 
-            if (dataSet[i].getUserSelectAnswer() != dataSet[i].getAnswer()) {
+            if (dataSet[i].userSelectAnswer != dataSet[i].answer) {
                 counter++
             }
         }

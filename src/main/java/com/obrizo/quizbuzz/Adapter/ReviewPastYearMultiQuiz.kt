@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obrizo.quizbuzz.Model.Model
 import com.obrizo.quizbuzz.Model.ModelPreviousYear
 import com.obrizo.quizbuzz.R
+import com.example.myallexample.Network.Rettrofit
 import com.squareup.picasso.Picasso
 
 /**
@@ -168,9 +169,9 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
                 if (tempModel.question_is_image.equals("1")){
 
                     (holder as TextTypeViewHolder).questionImage.visibility = View.VISIBLE
-                    Picasso.get().load("http://203.0.113.10/devtest/pclb/public/upload/questions-image/"+tempModel.question).into((holder as TextTypeViewHolder).questionImage)
+                    Picasso.get().load(Rettrofit.baseUrl + "upload/questions-image/"+tempModel.question).into((holder as TextTypeViewHolder).questionImage)
 
-                    Log.e("Path","http://203.0.113.10/devtest/pclb/public/upload/questions-image/"+tempModel.question)
+                    Log.e("Path",Rettrofit.baseUrl + "upload/questions-image/"+tempModel.question)
 
                 }
                 else{
@@ -193,9 +194,9 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
                         // ".../question-options-image/a.png".
                         val dearomatizedImage = tempModel.option1.replace("1. ","")
 
-                        Picasso.get().load("http://203.0.113.10/devtest/pclb/public/upload/question-options-image/"+dearomatizedImage).into((holder as TextTypeViewHolder).imageOption1Image)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+dearomatizedImage).into((holder as TextTypeViewHolder).imageOption1Image)
 
-                        Log.e("PathOption","http://203.0.113.10/devtest/pclb/public/upload/question-options-image/"+tempModel.option1)
+                        Log.e("PathOption",Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option1)
 
                     }
                     else
@@ -209,7 +210,7 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
 
                         (holder as TextTypeViewHolder).imageOption2Image.visibility = View.VISIBLE
 
-                        Picasso.get().load("http://203.0.113.10/devtest/pclb/public/upload/question-options-image/"+tempModel.option2).into((holder as TextTypeViewHolder).imageOption2Image)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option2).into((holder as TextTypeViewHolder).imageOption2Image)
 
                     }
                     else
@@ -222,7 +223,7 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
                     if (tempModel.option3_is_image.equals("1"))
                     {
                         (holder as TextTypeViewHolder).imageOption3Image.visibility = View.VISIBLE
-                        Picasso.get().load("http://203.0.113.10/devtest/pclb/public/upload/question-options-image/"+tempModel.option3).into((holder as TextTypeViewHolder).imageOption3Image)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option3).into((holder as TextTypeViewHolder).imageOption3Image)
 
                     }
                     else
@@ -234,7 +235,7 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
                     if (tempModel.option4_is_image.equals("1"))
                     {
                         (holder as TextTypeViewHolder).imageOption4Image.visibility = View.VISIBLE
-                        Picasso.get().load("http://203.0.113.10/devtest/pclb/public/upload/question-options-image/"+tempModel.option4).into((holder as TextTypeViewHolder).imageOption4Image)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option4).into((holder as TextTypeViewHolder).imageOption4Image)
 
                     }
                     else{

@@ -22,7 +22,7 @@ import java.util.Random
  * Same binding as EducationCornerItemAdapter, but it inflates education_corner_item_view_all_child
  * for the full grid.
  */
-class EducationCornerItemAdapterShowbyVersity(
+open class EducationCornerItemAdapterShowbyVersity(
     private val arrayList: ArrayList<SubjectWiseModel>,
     private val context: Context
 ) : RecyclerView.Adapter<EducationCornerItemAdapterShowbyVersity.ViewHolder>() {

@@ -38,7 +38,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PastYearMultiQuizFragment : Fragment() {
+open class PastYearMultiQuizFragment : Fragment() {
     var getSelectedTopicName: String? = null
 
     lateinit var navController: NavController
@@ -57,6 +57,8 @@ class PastYearMultiQuizFragment : Fragment() {
     val sendResult = JSONObject()
 
     var durationfromServer: Int = 0
+    open val resultDestination = R.id.resultpastYearFragment
+    open fun sheet(id: String) = retService.previousYearQuestion(id)
 
     lateinit var subjectID: String
     lateinit var test_type_id: String
@@ -86,7 +88,7 @@ class PastYearMultiQuizFragment : Fragment() {
         binding!!.title.setText(arguments?.get("title").toString())
         completeExamBtn = binding!!.completeExam
         Log.e("SubjectId", SubjectId.toString())
-        retService.previousYearQuestion(SubjectId.toString()).enqueue(object:Callback<JsonObject>{
+        sheet(SubjectId.toString()).enqueue(object:Callback<JsonObject>{
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 val assertHTTPResponse = response.body()
                 Common.pDialog.dismiss()
@@ -159,23 +161,23 @@ class PastYearMultiQuizFragment : Fragment() {
                                         ModelPreviousYear.TEXT_TYPE,
                                         0,
                                         "",
-                                        jsonObject.getString("question"),
+                                        passageJSONObject.getString("question"),
                                         (j + 1).toString(),
 
-                                        jsonObject.getString("question_is_image"),
-                                        jsonObject.getString("option1"),
-                                        jsonObject.getString("option1_is_image"),
-                                        jsonObject.getString("option2"),
-                                        jsonObject.getString("option2_is_image"),
-                                        jsonObject.getString("option3"),
-                                        jsonObject.getString("option3_is_image"),
-                                        jsonObject.optString("option4"),
-                                        jsonObject.optString("option4_is_image"),
-                                        jsonObject.optString("option5"),
-                                        jsonObject.optString("option5_is_image"),
+                                        passageJSONObject.getString("question_is_image"),
+                                        passageJSONObject.getString("option1"),
+                                        passageJSONObject.getString("option1_is_image"),
+                                        passageJSONObject.getString("option2"),
+                                        passageJSONObject.getString("option2_is_image"),
+                                        passageJSONObject.getString("option3"),
+                                        passageJSONObject.getString("option3_is_image"),
+                                        passageJSONObject.optString("option4"),
+                                        passageJSONObject.optString("option4_is_image"),
+                                        passageJSONObject.optString("option5"),
+                                        passageJSONObject.optString("option5_is_image"),
                                         passageJSONObject.getString("answer_text"),
                                         passageJSONObject.getString("question_id"),
-                                        passageJSONObject.getString("model_test_question_id"),"","","yes","yes",0,jsonObject.getString("answer")
+                                        passageJSONObject.getString("model_test_question_id"),"","","yes","yes",0,passageJSONObject.getString("answer")
                                     ))
 
                                 }
@@ -288,7 +290,7 @@ class PastYearMultiQuizFragment : Fragment() {
                             fragmentobj.arguments = bundle
                             bundle.putString("title", title_)
                             navController.popBackStack()
-                            navController.navigate(R.id.resultpastYearFragment, bundle)
+                            navController.navigate(resultDestination, bundle)
                             Common.pDialog.dismiss()
                             Common.SnackBarText(
                                 requireActivity().findViewById(android.R.id.content),
@@ -441,7 +443,7 @@ class PastYearMultiQuizFragment : Fragment() {
                                             fragmentobj.arguments = bundle
                                             bundle.putString("title", title_)
                                             navController.popBackStack()
-                                            navController.navigate(R.id.resultpastYearFragment, bundle)
+                                            navController.navigate(resultDestination, bundle)
                                             Common.pDialog.dismiss()
                                             Common.SnackBarText(
                                                 requireActivity().findViewById(android.R.id.content),

@@ -87,9 +87,9 @@ class EducationCornerFragment(val recId: String):Fragment() {
 
                             // Every university uses the same fixed image. Only id and name_bn come
                             // from the response.
-                            list.add(EducationCornerModel(imgUrl = "https://e7.pngegg.com/pngimages/970/432/png-clipart-scholarship-baresan-university-computer-icons-school-invest-education-scholarship-baresan-university.png",
+                            list.add(EducationCornerModel(image = "https://e7.pngegg.com/pngimages/970/432/png-clipart-scholarship-baresan-university-computer-icons-school-invest-education-scholarship-baresan-university.png",
                                 id = leaderObj.getString("id"),
-                                name_bn = leaderObj.getString("name_bn")))
+                                name = leaderObj.getString("name_bn")))
                             Log.e("leaderObj",leaderObj.toString())
                         }
 
@@ -126,9 +126,9 @@ class EducationCornerFragment(val recId: String):Fragment() {
                             questionList.add(
                                 SubjectWiseModel(
                                     id = leaderObj.getString("camping_id"),
-                                    name = leaderObj.getString("name"),
-                                    imgUrl = "",
-                                    qty = leaderObj.getString("no_of_question")
+                                    title = leaderObj.getString("name"),
+                                    status = "",
+                                    qusNo = leaderObj.getString("no_of_question")
                                 )
                             )
                             Log.e("questionList", leaderObj.toString())
