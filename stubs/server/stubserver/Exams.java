@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, written for these tests: past-year exams, model tests, education and job corners, search.
 // exams.json: exam_sheets {id: {name, test_type_id "1" past year / "2" model, duration, marks, quiz[]}},
-// past_year_campaigns, job_corner and education_corner (lists of sheet ids by category), and the
-// dashboard's sat_category_list / education_types that name those categories.
+// past_year_campaigns, job_corner and education_corner: lists of sheet ids by category (the ids of
+// the dashboard's sat_category_list / education_types, home.json).
 package stubserver;
 
 import com.google.gson.JsonArray;

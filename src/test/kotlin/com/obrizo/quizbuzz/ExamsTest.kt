@@ -1,0 +1,185 @@
+package com.obrizo.quizbuzz
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.R as MaterialR
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.Store
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ExamsTest {
+    lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        TestSupport.startServer()
+        TestSupport.logIn(token = Store.newToken(Store.byId("1")))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    private fun current(): Fragment = host().childFragmentManager.primaryNavigationFragment!!
+    private fun open(dest: Int, vararg args: Pair<String, String>) {
+        activity.navController.navigate(dest, Bundle().apply { args.forEach { putString(it.first, it.second) } })
+        idle()
+    }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    private fun <T : Any> waitFor(what: String, get: () -> T?): T {
+        var found: T? = null
+        TestSupport.waitUntil(what) { idle(); found = runCatching(get).getOrNull(); found != null }
+        return found!!
+    }
+
+    /** A list (with at least [count] rows) among the views of the screen or of its pager pages. */
+    private fun list(what: String, count: Int, where: () -> View = { current().requireView() }): RecyclerView = waitFor(what) {
+        lists(where()).firstOrNull { it.adapter != null && it.adapter!!.itemCount >= count && !isPager(it) }
+    }
+    private fun isPager(v: View) = v.parent is androidx.viewpager2.widget.ViewPager2
+    private fun lists(v: View): List<RecyclerView> = (if (v is RecyclerView) listOf(v) else emptyList()) +
+        ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+    private fun row(list: RecyclerView, i: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+    private fun click(v: View, id: Int) { v.findViewById<View>(id).performClick(); idle() }
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
+    private fun arg(key: String) = current().requireArguments().getString(key)
+    private fun at(dest: Int) = waitFor("destination") { current().takeIf { activity.navController.currentDestination!!.id == dest } }
+
+    /** Taps the rules page's Start and waits for the sheet; answers rows with option numbers. */
+    private fun startAndAnswer(sheet: Int, vararg answers: Pair<Int, Int>): RecyclerView {
+        click(current().requireView(), R.id.startExam)
+        at(sheet)
+        val rows = list("sheet", 1)
+        val options = listOf(R.id.option1Layout, R.id.option2Layout, R.id.option3Layout, R.id.option4Layout)
+        answers.forEach { (r, option) -> click(row(rows, r), options[option - 1]) }
+        return rows
+    }
+
+    @Test
+    fun pastYearExamFromCampaignTabsToScoredReview() {
+        open(R.id.navigation_past_year_question, "id" to "1", "name" to "বিসিএস")
+        click(row(list("campaign's exams", 2), 0), R.id.startQuiz)
+        at(R.id.rulesPage)
+        assertEquals("101" to "pastYear", arg("id") to arg("identify"))
+        // 44th BCS: q1..q3, a passage row, its q4 and q5. q2 wrong, the rest right but q5 left.
+        val rows = startAndAnswer(R.id.pastYearQuiz, 0 to 1, 1 to 1, 2 to 2, 4 to 3)
+        assertEquals(6, rows.adapter!!.itemCount)
+        assertEquals("পদ্মা সেতু কবে চালু হয়?", text(row(rows, 4), R.id.question))
+        click(current().requireView(), R.id.completeExam)
+        val result = at(R.id.resultpastYearFragment).requireView()
+        val posted = Store.results().last()
+        assertEquals(listOf("pastYear", "3", "1", "2.5"), listOf("kind", "marked_correct", "marked_wrong", "marks").map { posted.get(it).asString })
+        // The app's own count: 3 right + the passage row, less (2 passage questions + 1) and 0.5 x 1 wrong.
+        assertEquals("আপনার স্কোর \n0.5", text(result, R.id.score))
+        assertEquals("0.5", text(result, R.id.nagativeMark))
+        click(result, R.id.answerReview)
+        val review = result.findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(View.VISIBLE, review.visibility)
+        assertEquals("১১", text(row(review, 1), R.id.option1))
+    }
+
+    @Test
+    fun pastYearResultScoresWithNegativeMarksAndNeverBelowZero() {
+        for ((incorrect, shown) in listOf("2" to "2.5", "20" to "0")) {
+            activity.navController.navigate(R.id.resultpastYearFragment, Bundle().apply {
+                putString("correct", "3"); putString("incorrect", incorrect); putString("un_answer", "0")
+                putString("negative_mark", "0.25"); putString("getPassageCount", "0"); putString("title", "t")
+                putSerializable("questions", ArrayList<com.obrizo.quizbuzz.Model.ModelPreviousYear>())
+            })
+            idle()
+            assertEquals("আপনার স্কোর \n$shown", text(current().requireView(), R.id.score))
+        }
+    }
+
+    @Test
+    fun modelTestFromJobCornerToItsOwnResult() {
+        open(R.id.jobCorner)
+        val job = current() as com.obrizo.quizbuzz.Dashboard.Job.JobFragment
+        val models = list("model tests", 1) { job.binding.pagerModel }
+        click(row(models, 0), R.id.more)
+        at(R.id.rulesPage)
+        assertEquals("201" to "model", arg("id") to arg("questionType"))
+        startAndAnswer(R.id.satMultiQuiz, 0 to 1, 1 to 1)
+        click(current().requireView(), R.id.completeExam)
+        val result = at(R.id.satResultShow).requireView()
+        assertEquals("model", Store.results().last().get("kind").asString)
+        assertEquals("আপনার স্কোর \n0.75", text(result, R.id.score))
+    }
+
+    @Test
+    fun unknownSheetSaysSoAndGoesBackToTheDashboard() {
+        open(R.id.pastYearQuiz, "id" to "999", "title" to "x", "identify" to "pastYear")
+        at(R.id.navigation_dashboard)
+        val snack = activity.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)
+        assertEquals("এই পরীক্ষাটি পাওয়া যায়নি", snack.text.toString())
+    }
+
+    @Test
+    fun jobCornerRowsAndSeeAllOpenTheRules() {
+        open(R.id.jobCorner)
+        val job = current() as com.obrizo.quizbuzz.Dashboard.Job.JobFragment
+        list("previous-year exams", 2) { job.binding.pager }
+        job.binding.tabLayout.getTabAt(1)!!.select()
+        job.binding.seeAllJob.performClick()
+        val all = list("all exams", 1)
+        assertTrue(arg("title")!!.endsWith("ব্যাংক"))
+        click(row(all, 0), R.id.more)
+        at(R.id.rulesPage)
+        assertEquals(listOf("102", "dashboard", "track"), listOf(arg("id"), arg("identify"), arg("questionType")))
+    }
+
+    @Test
+    fun educationCornerUniversitiesLeadToTheirTests() {
+        open(R.id.education)
+        val edu = current() as com.obrizo.quizbuzz.Dashboard.Education
+        row(list("universities", 1) { edu.binding.educationPager }, 0).performClick()
+        at(R.id.educationCornerItem)
+        click(row(list("university's exams", 1), 0), R.id.start)
+        at(R.id.rulesPage)
+        assertEquals("301" to "corner", arg("id") to arg("identify"))
+        open(R.id.education)
+        row(list("university model tests", 1) { (current() as com.obrizo.quizbuzz.Dashboard.Education).binding.educationPagerModel }, 0).performClick()
+        at(R.id.educationCornerItemModelTest)
+        click(row(list("university's model tests", 1), 0), R.id.start)
+        assertEquals("302", at(R.id.rulesPage).requireArguments().getString("id"))
+    }
+
+    @Test
+    fun educationSeeAllListsUniversitiesOrTests() {
+        open(R.id.nav_edu_corner_view_all_exam, "id" to "1", "title" to "t")
+        row(list("universities", 1), 0).performClick()
+        assertEquals("ঢাকা বিশ্ববিদ্যালয়", (at(R.id.educationCornerItem).requireArguments().getSerializable("value") as com.obrizo.quizbuzz.Model.EducationCornerModel).name)
+        open(R.id.nav_edu_all_model_exam, "id" to "2", "title" to "t")
+        click(row(list("model tests", 1), 0), R.id.start)
+        assertEquals("402", at(R.id.rulesPage).requireArguments().getString("id"))
+    }
+
+    @Test
+    fun searchFiltersAsTheUserTypesAndOpensTheRules() {
+        open(R.id.search)
+        val all = list("search data", 2)
+        val count = all.adapter!!.itemCount
+        activity.findViewById<SearchView>(R.id.searchView).setQuery("মডেল", false)
+        TestSupport.waitUntil("filtered") { idle(); all.adapter!!.itemCount in 1 until count }
+        assertEquals(3, all.adapter!!.itemCount)
+        click(row(all, 0), R.id.questionToNext)
+        at(R.id.rulesPage)
+        assertEquals("model", arg("questionType"))
+    }
+}
