@@ -108,6 +108,7 @@ public final class StubServer {
         Info.routes();
         Quizzes.routes();
         s.createContext("/", StubServer::serve);
+        Info.contexts(s);
         s.start();
         server = s;
         System.out.println("[stub] listening on http://127.0.0.1:" + s.getAddress().getPort() + "/");

@@ -113,6 +113,7 @@ class MyActivity : Fragment() {
                         for (i in 0 until activityArray.length()){
                             val activityObj = activityArray.getJSONObject(i)
                             Log.e("activityObj",activityObj.toString())
+                            list.add(BuyPackage(activityObj.getString("name"), "", activityObj.getString("date"), "", activityObj.getString("exam_count")))
                         }
                         // requireContext throws if the fragment has detached before the response
                         // arrives; the catch below handles it.

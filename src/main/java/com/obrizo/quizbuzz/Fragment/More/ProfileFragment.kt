@@ -176,14 +176,17 @@ class ProfileFragment : Fragment() {
                 .addHeader("Authorization", "Bearer "+ DashBoardFragment.token)
             request.addFileToUpload(fullFilePathmain, "profile_pic")
             request.setDelegate(object : UploadStatusDelegate {
-                    override fun onProgress(uploadInfo: UploadInfo) {
+                    override fun onProgress(context: Context, uploadInfo: UploadInfo) {
                     }
                     override fun onError(
+                        context: Context,
                         uploadInfo: UploadInfo,
+                        serverResponse: ServerResponse?,
                         exception: Exception
                     ) {
                     }
                     override fun onCompleted(
+                        context: Context,
                         uploadInfo: UploadInfo,
                         serverResponse: ServerResponse
                     ) {
@@ -204,7 +207,7 @@ class ProfileFragment : Fragment() {
                             ))
 
                     }
-                    override fun onCancelled(uploadInfo: UploadInfo) {
+                    override fun onCancelled(context: Context, uploadInfo: UploadInfo) {
                     }
                 })
                 .startUpload()

@@ -77,14 +77,14 @@ class QuestionAnswerFragment : Fragment() {
                             val jsonObject = datas.getJSONObject(i)
                             var packageObj = jsonObject.run {
                                 // Each entry gets exactly one answer child and starts with
-                                // isSelected = false.
+                                // isExpanded = false.
                                 ParentData(
                                     getString("questions"),0, mutableListOf(
                                         ChildData(
                                             getString("ans")
                                         )
                                     ),
-                                    isSelected = false
+                                    isExpanded = false
                                 )
 
                             }
