@@ -67,7 +67,7 @@ class SpecialOfferAdapter(private val arrayList: ArrayList<Special>, private val
                 val bundle=Bundle()
                 // The whole Special item travels to the details page, not just its id. track tells
                 // that page the purchase is a one-time special.
-                bundle.putSerializable("value", specialItem)
+                bundle.putSerializable("special", specialItem)
                 bundle.putString("track","specialOneTime")
                 var page=BuySpecialDetailsFragment()
                 page.arguments=bundle
