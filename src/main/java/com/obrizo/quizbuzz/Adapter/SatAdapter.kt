@@ -58,7 +58,7 @@ class SatAdapter(private val arrayList: ArrayList<SatHome>, private val context:
         Log.e("fullPath",fullPath)
         val colorQuiz=MyColorQuiz()
         // Must hold at least seven entries, since index runs from 0 to 6.
-        val colorList=colorQuiz.getColorList()
+        val colorList=colorQuiz.colorList
 
         GradientDrawable()
         // The cast throws ClassCastException unless icon_shadow inflates to a GradientDrawable.
