@@ -50,7 +50,7 @@ final class Quizzes {
         if (u == null) return Accounts.unauthenticated();
         JsonObject s = find(Store.data().getAsJsonArray("subjects"), req.param("subject_id"));
         if (s == null) return Json.fail("404", "custom_msg", "Subject not found");
-        return Json.ok(Json.obj("all_data", Json.obj("sl", attempt(u, Json.str(s, "id")), "subject_info",
+        return Json.ok(Json.obj("all_data", Json.obj("sl", attempt(u, "subject", Json.str(s, "id")), "subject_info",
                 Json.obj("id", Json.str(s, "id"), "name_bn", Json.str(s, "name_bn")), "duration", Json.str(s, "duration"),
                 "quiz", sheet(s, null))));
     }
@@ -140,7 +140,7 @@ final class Quizzes {
             JsonObject test = find(c.getAsJsonObject().getAsJsonArray("tests"), testId);
             if (test == null) continue;
             String cmpId = Json.str(c.getAsJsonObject(), "id");
-            return Json.ok(Json.obj("all_data", Json.obj("sl", attempt(u, cmpId), "cmp_id", cmpId,
+            return Json.ok(Json.obj("all_data", Json.obj("sl", attempt(u, "sat", cmpId), "cmp_id", cmpId,
                     "duration", Json.str(test, "duration"), "quiz", sheet(test, null))));
         }
         return Json.fail("404", "custom_msg", "Test not found");
@@ -152,10 +152,10 @@ final class Quizzes {
         return null;
     }
 
-    /** 1 + the caller's results posted for this subject or campaign. */
-    private static int attempt(Store.User u, String id) {
-        return 1 + (int) Store.results().stream()
-                .filter(r -> r.get("user_id").getAsInt() == u.userId && Json.str(r, "subject_id").equals(id)).count();
+    /** 1 + the caller's results of this kind posted for this subject or campaign. */
+    private static int attempt(Store.User u, String kind, String id) {
+        return 1 + (int) Store.results().stream().filter(r -> r.get("user_id").getAsInt() == u.userId
+                && Json.str(r, "kind").equals(kind) && Json.str(r, "subject_id").equals(id)).count();
     }
 
     /** The questions of a subject or test as the app reads them; daily ones carry marks and times. */
