@@ -8,7 +8,7 @@ import stubserver.StubServer
 /** Starts the stub server once and runs the main looper until the app's callbacks have arrived. */
 object TestSupport {
     fun startServer() {
-        StubServer.start(8787)
+        StubServer.start(java.net.URI(com.example.myallexample.Network.Rettrofit.baseUrl).port)
     }
 
     fun waitUntil(what: String = "condition", condition: () -> Boolean) {

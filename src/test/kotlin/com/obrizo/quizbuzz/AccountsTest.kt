@@ -1,0 +1,171 @@
+package com.obrizo.quizbuzz
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.example.myallexample.Network.Rettrofit
+import com.example.myallexample.Network.Services
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import com.google.gson.JsonObject
+import com.obrizo.quizbuzz.ForgotPassword.ForgotPassword
+import com.obrizo.quizbuzz.ForgotPassword.UpdatePassword
+import com.obrizo.quizbuzz.ForgotPassword.VerifyForgotPassword
+import com.obrizo.quizbuzz.Login.Login
+import com.obrizo.quizbuzz.LoginVerify.LoginVerify
+import com.obrizo.quizbuzz.Registration.Registration
+import com.obrizo.quizbuzz.SetProfile.SetProfileActivity
+import com.obrizo.quizbuzz.Verify.Verify
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import stubserver.Store
+
+@RunWith(RobolectricTestRunner::class)
+class AccountsTest {
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val s = Rettrofit.getInstance().create(Services::class.java)
+
+    @Before
+    fun server() = TestSupport.startServer()
+
+    private fun json(vararg kv: Pair<String, String>) = JsonObject().apply { kv.forEach { addProperty(it.first, it.second) } }
+    private fun snack(a: Activity) = a.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
+    private fun waitSnack(a: Activity, text: String) = TestSupport.waitUntil("snackbar $text") { snack(a) == text }
+    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent?.setClass(app, cls)).setup().get()
+
+    /** The next activity [a] starts, once the server has answered. */
+    private fun next(a: Activity, cls: Class<*>): Intent {
+        TestSupport.waitUntil("${cls.simpleName} started") { shadowOf(a).peekNextStartedActivity() != null }
+        return shadowOf(a).nextStartedActivity.also { assertEquals(cls.name, it.component!!.className) }
+    }
+
+    private fun otpSent(number: String, before: String?) = TestSupport.waitUntil("OTP") { Store.lastOtp(number) != before }
+
+    /** A registered user with a profile, made through the server's own calls. */
+    private fun newUser(number: String, password: String) {
+        s.registration(json("contact_no" to number)).execute()
+        val id = s.otpInfo(json("otp" to Store.lastOtp(number)!!, "mbl_ver" to number)).execute().body()!!
+            .getAsJsonObject("data")["user_id"].asString
+        s.profileInfo(json("password" to password, "confirm_password" to password, "mbl_ver" to number, "user_id" to id, "name" to "N")).execute()
+    }
+
+    private fun serverLogin(number: String, password: String) =
+        s.login(json("contact_no" to number, "password" to password)).execute().body()!!["0"].asString
+
+    private fun prefs(name: String) = app.getSharedPreferences(name, 0)
+
+    @Test
+    fun registerVerifyAndCompleteProfile() {
+        val number = "01811000001"
+        val reg = start(Registration::class.java)
+        reg.binding.registrationNumber.setText(number)
+        reg.binding.verify.performClick()
+        val verify = start(Verify::class.java, next(reg, Verify::class.java))
+        val otp = Store.lastOtp(number)!!
+        verify.binding.otp.setText(if (otp == "000000") "111111" else "000000")
+        verify.binding.verifyComplete.performClick()
+        waitSnack(verify, "Invalid OTP")
+        verify.binding.otp.setText(otp)
+        verify.binding.verifyComplete.performClick()
+        assertEquals(number, next(verify, SetProfileActivity::class.java).getStringExtra("number"))
+
+        // Registering the verified number again leads to the profile it still lacks.
+        val again = start(Registration::class.java)
+        again.binding.registrationNumber.setText(number)
+        again.binding.verify.performClick()
+        val profile = start(SetProfileActivity::class.java, next(again, SetProfileActivity::class.java))
+        profile.binding.userName.setText("New User")
+        profile.binding.password.setText("pass1234")
+        profile.binding.reTypepassword.setText("pass12345")
+        profile.binding.completeBtn.performClick()
+        assertEquals("Password Not Match !", profile.binding.reTypepassword.error)
+        profile.binding.reTypepassword.setText("pass1234")
+        profile.binding.completeBtn.performClick()
+        next(profile, Login::class.java)
+        assertEquals("Please Log in", ShadowToast.getTextOfLatestToast())
+        assertEquals("200", serverLogin(number, "pass1234"))
+    }
+
+    @Test
+    fun newDeviceLoginTakesOtpFromSms() {
+        val number = "01811000002"
+        newUser(number, "pass1234")
+        val login = start(Login::class.java)
+        login.binding.mobileNumber.setText(number)
+        login.binding.password.setText("wrong123")
+        login.binding.login.performClick()
+        waitSnack(login, "Invalid contact no or password.")
+        login.binding.password.setText("pass1234")
+        login.binding.login.performClick()
+        val before = Store.lastOtp(number)
+        val verify = start(LoginVerify::class.java, next(login, LoginVerify::class.java))
+        otpSent(number, before)
+
+        val consent = Intent("consent")
+        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
+        TestSupport.waitUntil("consent asked") { shadowOf(verify).peekNextStartedActivity()?.action == "consent" }
+        shadowOf(verify).receiveResult(shadowOf(verify).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, Store.outbox(number).last()))
+        ShadowLooper.idleMainLooper()
+        assertEquals(Store.lastOtp(number), verify.binding.otp.text.toString())
+        verify.binding.verifyComplete.performClick()
+        next(verify, MainActivity::class.java)
+        assertEquals(number, prefs("UserInfo").getString("mobile_no", ""))
+        assertEquals("yes", prefs("DeviceTrack").getString("previousSession", ""))
+        assertEquals(number, prefs("DeviceTrack").getString("number", ""))
+    }
+
+    @Test
+    fun knownDeviceLogsInDirectly() {
+        val number = "01811000003"
+        newUser(number, "pass1234")
+        prefs("DeviceTrack").edit().putString("previousSession", "yes").putString("number", number).commit()
+        val login = start(Login::class.java)
+        assertFalse(login.binding.mobileNumber.isEnabled)
+        login.binding.password.setText("pass1234")
+        login.binding.login.performClick()
+        next(login, MainActivity::class.java)
+        assertEquals("Login Successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals(number, prefs("UserInfo").getString("mobile_no", ""))
+    }
+
+    @Test
+    fun resetForgottenPassword() {
+        val number = "01811000004"
+        newUser(number, "pass1234")
+        val forgot = start(ForgotPassword::class.java)
+        forgot.binding.registrationNumber.setText("01811999999")
+        forgot.binding.verify.performClick()
+        waitSnack(forgot, "No account found with this contact no.")
+        forgot.binding.registrationNumber.setText(number)
+        forgot.binding.verify.performClick()
+        val verify = start(VerifyForgotPassword::class.java, next(forgot, VerifyForgotPassword::class.java))
+        verify.binding.otp.setText(Store.lastOtp(number))
+        verify.binding.verifyComplete.performClick()
+        val update = start(UpdatePassword::class.java, next(verify, UpdatePassword::class.java))
+        update.binding.password.setText("newpass1")
+        update.binding.reTypepassword.setText("newpass2")
+        update.binding.passwordChange.performClick()
+        assertEquals("Password Not Match !", update.binding.reTypepassword.error)
+        update.binding.reTypepassword.setText("newpass1")
+        update.binding.passwordChange.performClick()
+        next(update, MainActivity::class.java)
+        assertEquals(number, prefs("UserInfo").getString("mobile_no", ""))
+        assertEquals("200", serverLogin(number, "newpass1"))
+        assertEquals("401", serverLogin(number, "pass1234"))
+    }
+}
