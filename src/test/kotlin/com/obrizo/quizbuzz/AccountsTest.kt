@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
@@ -11,6 +12,8 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.gson.JsonObject
+import com.obrizo.quizbuzz.Common.Common
+import com.obrizo.quizbuzz.Dashboard.ChangePassword
 import com.obrizo.quizbuzz.ForgotPassword.ForgotPassword
 import com.obrizo.quizbuzz.ForgotPassword.UpdatePassword
 import com.obrizo.quizbuzz.ForgotPassword.VerifyForgotPassword
@@ -21,6 +24,7 @@ import com.obrizo.quizbuzz.SetProfile.SetProfileActivity
 import com.obrizo.quizbuzz.Verify.Verify
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +47,7 @@ class AccountsTest {
     private fun snack(a: Activity) = a.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
     private fun waitSnack(a: Activity, text: String) = TestSupport.waitUntil("snackbar $text") { snack(a) == text }
     private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent?.setClass(app, cls)).setup().get()
+        Robolectric.buildActivity(cls, intent).setup().get()
 
     /** The next activity [a] starts, once the server has answered. */
     private fun next(a: Activity, cls: Class<*>): Intent {
@@ -166,6 +170,38 @@ class AccountsTest {
         next(update, MainActivity::class.java)
         assertEquals(number, prefs("UserInfo").getString("mobile_no", ""))
         assertEquals("200", serverLogin(number, "newpass1"))
+        assertEquals("401", serverLogin(number, "pass1234"))
+    }
+
+    @Test
+    fun changePasswordChecksTheCurrentOne() {
+        val number = "01811000005"
+        newUser(number, "pass1234")
+        val d = s.login(json("contact_no" to number, "password" to "pass1234")).execute().body()!!.getAsJsonObject("data")
+        Common.sharedpreferences(app, number, "pass1234", d["user_id"].asString, d["name"].asString, d["email"].asString,
+            d["profile_pic"].asString, d["token"].asString)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navController.navigate(R.id.changePassword)
+        ShadowLooper.idleMainLooper()
+        val b = ((main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as ChangePassword).binding
+        fun change(current: String) {
+            b.currentPassword.setText(current)
+            b.password.setText("newpass9")
+            b.reTypePassword.setText("newpass9")
+            b.profileUpdate.performClick()
+            Common.customeYesBtn.performClick()
+        }
+        change("wrong123")
+        TestSupport.waitUntil("refusal") { snack(main) != null }
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertEquals("200", serverLogin(number, "pass1234"))
+
+        change("pass1234")
+        next(main, MainActivity::class.java)
+        assertEquals("Password update success", ShadowToast.getTextOfLatestToast())
+        assertEquals("newpass9", prefs("UserInfo").getString("password", ""))
+        assertEquals("200", serverLogin(number, "newpass9"))
         assertEquals("401", serverLogin(number, "pass1234"))
     }
 }
