@@ -140,7 +140,7 @@ public final class Packages {
         return found;
     }
 
-    private static List<JsonObject> mine(Store.User u, boolean paidOnly) {
+    static List<JsonObject> mine(Store.User u, boolean paidOnly) {
         return payments.stream().filter(p -> p.get("user_id").getAsInt() == u.userId && (!paidOnly || p.get("status").getAsString().equals("Paid"))).toList();
     }
 

@@ -12,9 +12,14 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.obrizo.quizbuzz.Dashboard.NotificationDetailsData
+import com.squareup.picasso.PicassoProvider
 import com.obrizo.quizbuzz.Fragment.DashBoardFragment
 import com.obrizo.quizbuzz.network.MyFirebaseMessagingService_
+import android.view.View
+import java.net.URL
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import stubserver.Packages
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +35,8 @@ class MainTest {
     @Before
     fun setUp() {
         TestSupport.startServer()
+        // Robolectric creates no manifest providers; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         TestSupport.logIn(token = Store.newToken(Store.byId("1")))
     }
 
@@ -37,17 +44,55 @@ class MainTest {
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
+    /** A new user with a subject-wise result and a paid monthly package, logged in. */
+    private fun userWithResultAndPackage() {
+        val u = Store.addUser("0199" + (1000000..9999999).random())
+        u.name = "Rahim"
+        u.profileComplete = true
+        Store.addResult(u, "subject", JsonObject().apply { addProperty("subject_id", "1"); addProperty("total_achive_mark", "7") })
+        val checkout = JSONObject(URL("http://127.0.0.1:8787/app-select-package/${u.userId}/1").readText()).getString("bkashURL")
+        Packages.pay(checkout.substringAfterLast('/'))
+        TestSupport.logIn(u.userId.toString(), u.name, Store.newToken(u))
+    }
+
     @Test
     fun loggedInStartShowsTheFilledDashboard() {
-        Store.addResult(Store.byId("1"), "subject", JsonObject().apply { addProperty("total_achive_mark", "7") })
+        userWithResultAndPackage()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val dashboard = current(activity) as DashBoardFragment
-        val b = dashboard.binding
-        TestSupport.waitUntil("dashboard") { b.quizLeaderRecyclerView.adapter != null }
-        assertEquals("Demo User", b.userName.text.toString())
+        val b = (current(activity) as DashBoardFragment).binding
+        TestSupport.waitUntil("dashboard") { b.quizLeaderRecyclerView.adapter != null && b.satUpdateRecycler.adapter != null && b.tabLayoutSelf.tabCount > 0 }
+        assertEquals("Rahim", b.userName.text.toString())
+        assertEquals(View.GONE, b.buyPackage.visibility)
+        assertEquals("মাসিক প্যাকেজ", b.pName.text.toString())
         assertEquals("কুইজবাজ পরিচিতি", b.promoTitle.text.toString())
+        assertEquals(1, b.subjectPreparationRecycler.adapter!!.itemCount)
         assertTrue(b.quizLeaderRecyclerView.adapter!!.itemCount >= 1)
+        assertEquals(3, b.satUpdateRecycler.adapter!!.itemCount)
+        assertEquals("এসএসসি প্রস্তুতি", b.tabLayoutSelf.getTabAt(0)!!.text)
     }
+
+    @Test
+    fun withoutPackageTheDashboardOffersOneAndItsLinksOpenTheirScreens() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val b = (current(activity) as DashBoardFragment).binding
+        TestSupport.waitUntil("dashboard") { b.quizLeaderRecyclerView.adapter != null }
+        assertEquals(View.VISIBLE, b.buyPackage.visibility)
+        val links = mapOf(b.clickhere to R.id.packageFragment, b.renewNow to R.id.packageFragment, b.search to R.id.search,
+            b.dailyQuiz to R.id.dailyQuiz, b.myActivity to R.id.myActivity, b.selfAssessment to R.id.selfAccessment,
+            b.selfaMore to R.id.selfAccessment, b.subjectMore to R.id.navigation_sub_wise_fragment,
+            b.moveToSub to R.id.navigation_sub_wise_fragment, b.pastYearMore to R.id.navigation_past_year_question,
+            b.moveLeaderItem to R.id.lederBoard, b.promovideo to R.id.promoVideo, b.seeAll to R.id.nav_view_all_exam)
+        for ((view, id) in links.filterValues { built(activity, it) }) {
+            view.performClick()
+            assertEquals(activity.resources.getResourceEntryName(id), id, activity.navController.currentDestination!!.id)
+            activity.navController.popBackStack(R.id.navigation_dashboard, false)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Whether the destination's screen is in the build yet (pom.xml's not.built). */
+    private fun built(activity: MainActivity, id: Int) =
+        runCatching { Class.forName((activity.navController.graph.findNode(id) as FragmentNavigator.Destination).className) }.isSuccess
 
     @Test
     fun everyDrawerEntryOpensItsScreen() {
@@ -55,8 +100,8 @@ class MainTest {
         val menu = activity.findViewById<NavigationView>(R.id.nav_view).menu
         for (i in 0 until menu.size()) {
             val id = menu.getItem(i).itemId
+            if (!built(activity, id)) continue
             val dest = activity.navController.graph.findNode(id) as FragmentNavigator.Destination
-            if (runCatching { Class.forName(dest.className) }.isFailure) continue
             menu.performIdentifierAction(id, 0)
             shadowOf(android.os.Looper.getMainLooper()).idle()
             assertEquals(menu.getItem(i).title.toString(), id, activity.navController.currentDestination!!.id)

@@ -9,15 +9,26 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.JsonObject
 import com.obrizo.quizbuzz.Adapter.QuizLeaderBoardAdapter
+import com.obrizo.quizbuzz.Adapter.SatUpdateAdapter
+import com.obrizo.quizbuzz.Adapter.SubjectPreparetionAdapter
 import com.obrizo.quizbuzz.Common.Common
+import com.obrizo.quizbuzz.Fragment.SelfAccessmentFragment.SelfAccessmentFragment
+import com.obrizo.quizbuzz.Fragment.SelfAccessmentFragment.ChildFragment.SelfAssesmentAll
+import com.obrizo.quizbuzz.Model.PagerItem
 import com.obrizo.quizbuzz.Model.QuizLeader
+import com.obrizo.quizbuzz.Model.SatExam
+import com.obrizo.quizbuzz.Model.SubjectPreparetion
 import com.obrizo.quizbuzz.R
 import com.obrizo.quizbuzz.databinding.FragmentDashboardBinding
 import com.squareup.picasso.Picasso
+import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -28,8 +39,11 @@ class DashBoardFragment : Fragment() {
 
     lateinit var binding: FragmentDashboardBinding
     val retService: Services = Rettrofit.getInstance().create(Services::class.java)
+    var satCategories = JSONArray()
+    var educationTypes = JSONArray()
+    var jobList = ArrayList<PagerItem>()
     var title: String? = null
-    var fragmentPosition = 0
+    val mediators = HashMap<ViewPager2, TabLayoutMediator>()
 
     companion object {
         // "job" while the job corner shows past-year questions, "model" while it shows model tests.
@@ -65,6 +79,8 @@ class DashBoardFragment : Fragment() {
                     val data = JSONObject(response.body().toString()).getJSONObject("data")
                     showPackage(data.optJSONObject("user_package"))
 
+                    binding.subjectPreparationRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                    binding.subjectPreparationRecycler.adapter = SubjectPreparetionAdapter(subjectList(data.getJSONArray("subject_list")), requireContext())
                     val leaders = ArrayList<QuizLeader>()
                     val leaderArray = data.getJSONArray("leader_board")
                     for (i in 0 until leaderArray.length()) {
@@ -77,6 +93,7 @@ class DashBoardFragment : Fragment() {
                     val promo = data.getJSONObject("promo_video")
                     binding.promoTitle.text = promo.getString("title")
                     Picasso.get().load(Rettrofit.baseUrl + promo.getString("image")).into(binding.promoImage)
+
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -87,6 +104,60 @@ class DashBoardFragment : Fragment() {
                 Log.e("Error", t.message.toString())
             }
         })
+
+        retService.saInfo().enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                try {
+                    val list = ArrayList<SatExam>()
+                    val array = JSONObject(response.body().toString()).getJSONObject("data").getJSONArray("sat_update_list")
+                    for (i in 0 until array.length()) {
+                        val obj = array.getJSONObject(i)
+                        list.add(SatExam(obj.getString("id"), obj.getString("name"), obj.getString("date"), obj.getString("date")))
+                    }
+                    binding.satUpdateRecycler.layoutManager = LinearLayoutManager(requireContext())
+                    binding.satUpdateRecycler.adapter = SatUpdateAdapter(list, requireContext())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                Log.e("Error", t.message.toString())
+            }
+        })
+
+        retService.satList().enqueue(object : Callback<JsonObject> {
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                try {
+                    val list = ArrayList<PagerItem>()
+                    val campaigns = JSONObject(response.body().toString()).getJSONObject("data").getJSONArray("campaigns")
+                    for (i in 0 until campaigns.length()) {
+                        val obj = campaigns.getJSONObject(i)
+                        list.add(PagerItem(obj.getString("id"), obj.getString("name_bn"), SelfAssesmentAll(obj.getString("id"))))
+                    }
+                    showPages(binding.pagerSelf, binding.tabLayoutSelf, list)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                Log.e("Error", t.message.toString())
+            }
+        })
+
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                setTabFragmentPosition(jobList[tab.position].id)
+                title = binding.head.text.toString() + "/" + jobList[tab.position].name
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        binding.nextFragment.setOnClickListener { binding.pager.currentItem = binding.pager.currentItem + 1 }
+        binding.previewFragment.setOnClickListener { binding.pager.currentItem = binding.pager.currentItem - 1 }
 
         binding.search.setOnClickListener { findNavController().navigate(R.id.search) }
         binding.dailyQuiz.setOnClickListener { findNavController().navigate(R.id.dailyQuiz) }
@@ -108,6 +179,23 @@ class DashBoardFragment : Fragment() {
             findNavController().navigate(R.id.nav_view_all_exam, bundle)
         }
         return binding.root
+    }
+
+    /** {id, name, image} rows of a dashboard list. */
+    private fun subjectList(array: JSONArray): ArrayList<SubjectPreparetion> {
+        val list = ArrayList<SubjectPreparetion>()
+        for (i in 0 until array.length()) {
+            val obj = array.getJSONObject(i)
+            list.add(SubjectPreparetion(obj.getString("id"), obj.getString("name"), obj.getString("image")))
+        }
+        return list
+    }
+
+    private fun showPages(pager: ViewPager2, tabs: TabLayout, list: ArrayList<PagerItem>) {
+        mediators[pager]?.detach()
+        pager.adapter = SelfAccessmentFragment.DemoCollectionAdapter(this, list)
+        mediators[pager] = TabLayoutMediator(tabs, pager) { tab, position -> tab.text = list[position].name }
+        mediators[pager]!!.attach()
     }
 
     /** The user's package card, or the buy-a-package card when the user has none. */
