@@ -1,0 +1,211 @@
+package com.obrizo.quizbuzz
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.obrizo.quizbuzz.DailyQuiz.DailyQuizFragment
+import com.obrizo.quizbuzz.Fragment.ExamRule.ExamRulesFragment
+import com.obrizo.quizbuzz.Fragment.Quiz.DailyQuizQuestionFragment
+import com.obrizo.quizbuzz.Fragment.Quiz.QuizFragment
+import com.obrizo.quizbuzz.Fragment.Quiz.Result.DailyQuizResult.DailyQuizResult
+import com.obrizo.quizbuzz.Fragment.Quiz.Result.Result
+import com.obrizo.quizbuzz.Fragment.Quiz.Result.SatResult
+import com.obrizo.quizbuzz.Fragment.Quiz.SatQuizChallengeFragment
+import com.obrizo.quizbuzz.Fragment.Quiz.SatQuizFragment
+import com.obrizo.quizbuzz.Fragment.Quiz.SubjectQuizFragment
+import com.obrizo.quizbuzz.Fragment.SAT.SelfChallengeFragment
+import com.obrizo.quizbuzz.Fragment.SelfAccessmentFragment.ChildFragment.SelfAssesmentAll
+import com.obrizo.quizbuzz.Fragment.SubjectWiseFragment.ChildFragment.SubjectWiseAll
+import com.obrizo.quizbuzz.Login.Login
+import com.obrizo.quizbuzz.databinding.FragmentQuizBinding
+import com.obrizo.quizbuzz.databinding.FragmentResultBinding
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stubserver.Store
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class QuizzesTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+    private val current: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+
+    @Before
+    fun start() {
+        TestSupport.startServer()
+        TestSupport.logIn("1", "Demo User", Store.newToken(Store.byId("1")))
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    @After
+    fun stop() {
+        // lets this test's snackbars time out: the snackbar manager outlives the activity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        controller.pause().stop().destroy()
+    }
+
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+    /** Waits until the destination shown is a T with its view, and returns it. */
+    private inline fun <reified T : Fragment> screen(): T {
+        TestSupport.waitUntil(T::class.java.simpleName) { settle(); (current as? T)?.view != null }
+        return current as T
+    }
+
+    /** Waits for a list's rows and clicks "start" on the first. */
+    private fun startFirstRow(list: () -> Fragment?) {
+        val rows = { list()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0) }
+        TestSupport.waitUntil("rows") { settle(); rows() != null }
+        rows()!!.itemView.findViewById<View>(R.id.startQuiz).performClick()
+    }
+
+    /** The rules page a row opened: the logged-in user starts the exam. */
+    private fun startExam() = screen<ExamRulesFragment>().binding.startExam.performClick()
+
+    /** Answers each question with the option whose number is given, then presses Next. */
+    private fun answer(quiz: FragmentQuizBinding, vararg options: Int) {
+        TestSupport.waitUntil("questions") { settle(); quiz.question.text.isNotEmpty() }
+        for (o in options) {
+            listOf(quiz.option1, quiz.option2, quiz.option3, quiz.option4)[o - 1].performClick()
+            quiz.nextButton.performClick()
+        }
+    }
+
+    /** Leaves one second on a quiz's clock. */
+    private fun oneSecondLeft(quiz: Fragment) {
+        quiz.javaClass.getDeclaredField("totalTimeinMins").apply { isAccessible = true }.setInt(quiz, 0)
+        quiz.javaClass.getDeclaredField("seconds").apply { isAccessible = true }.setInt(quiz, 1)
+    }
+
+    /** The first result of this kind posted after the first `before` ones. */
+    private fun posted(before: Int, kind: String): JsonObject {
+        val mine = { Store.results().drop(before).firstOrNull { it["kind"].asString == kind } }
+        TestSupport.waitUntil("$kind result posted") { mine() != null }
+        return mine()!!
+    }
+
+    private fun review(result: FragmentResultBinding, rows: Int) {
+        TestSupport.waitUntil("result shown") { settle(); result.mainLayout.visibility == View.VISIBLE }
+        result.answerReview.performClick()
+        assertEquals(View.VISIBLE, result.recyclerView.visibility)
+        assertEquals(rows, result.recyclerView.adapter!!.itemCount)
+    }
+
+    private fun snackbar(): String {
+        val text = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        TestSupport.waitUntil("snackbar") { settle(); text() != null }
+        return text().text.toString()
+    }
+
+    private fun fields(o: JsonObject, vararg keys: String) = keys.map { o[it].asString }
+
+    @Test
+    fun subjectWiseQuizPostsItsResultAndShowsTheReview() {
+        val before = Store.results().size
+        activity.navController.navigate(R.id.navigation_sub_wise_fragment)
+        startFirstRow { host.childFragmentManager.fragments.filterIsInstance<SubjectWiseAll>().firstOrNull() }
+        startExam()
+        // বাংলা: the right options are 2, 1, 3, 4
+        answer(screen<SubjectQuizFragment>().binding, 2, 1, 1, 1)
+        val result = screen<Result>().binding
+        val sent = posted(before, "subject")
+        assertEquals(listOf("1", "1", "2", "2", "2.0", "1.0", "2.0"), fields(sent, "subject_id", "sl_no", "correct_answer_attend",
+            "wrong_answer_attend", "total_correct_mark", "total_incorrect_mark", "total_achive_mark"))
+        assertEquals("{\"101\":\"2\",\"102\":\"1\",\"103\":\"1\",\"104\":\"1\"}", sent["user_ans"].toString())
+        assertEquals("সঠিক উত্তর \n2", result.rightAnswer.text.toString())
+        review(result, 4)
+    }
+
+    @Test
+    fun subjectQuizTimeOutCountsTheUnanswered() {
+        activity.navController.navigate(R.id.subjectQuiz, bundleOf("id" to "2", "title" to "ইংরেজি"))
+        val quiz = screen<SubjectQuizFragment>()
+        answer(quiz.binding, 2)
+        oneSecondLeft(quiz)
+        val args = screen<Result>().requireArguments()
+        assertEquals(listOf("1", "2", "2"), listOf("correct", "incorrect", "un_answer").map { args.getString(it) })
+    }
+
+    @Test
+    fun dailyQuizPostsEachAnswerAndTheResult() {
+        val before = Store.results().size
+        activity.navController.navigate(R.id.dailyQuiz)
+        startFirstRow { current as? DailyQuizFragment }
+        answer(screen<DailyQuizQuestionFragment>().binding, 2, 2, 3, 4)
+        val result = screen<DailyQuizResult>().binding
+        assertEquals(listOf("1", "3", "1", "3.0"), fields(posted(before, "daily"), "subject_id", "correct_answer_attend",
+            "wrong_answer_attend", "total_achive_mark"))
+        review(result, 4)
+    }
+
+    @Test
+    fun satExamFromItsCampaignPageReachesTheResult() {
+        val before = Store.results().size
+        activity.navController.navigate(R.id.selfAccessment)
+        startFirstRow { host.childFragmentManager.fragments.filterIsInstance<SelfAssesmentAll>().firstOrNull { it.recId == "1" } }
+        startExam()
+        answer(screen<SatQuizFragment>().binding, 3, 2, 2)
+        val result = screen<Result>().binding
+        assertEquals(listOf("2", "1"), fields(posted(before, "subject"), "correct_answer_attend", "wrong_answer_attend"))
+        review(result, 3)
+    }
+
+    @Test
+    fun satChallengePostsToTheSatResult() {
+        val before = Store.results().size
+        host.childFragmentManager.beginTransaction().add(host.id, SelfChallengeFragment("selfChallenge", "1")).commitNow()
+        startFirstRow { host.childFragmentManager.fragments.filterIsInstance<SelfChallengeFragment>().firstOrNull() }
+        startExam()
+        // the challenge is test 12 of campaign 1: the right options are 4, 1
+        answer(screen<SatQuizChallengeFragment>().binding, 4, 2)
+        val result = screen<SatResult>().binding
+        assertEquals(listOf("1", "1", "1"), fields(posted(before, "sat"), "subject_id", "correct_answer_attend", "wrong_answer_attend"))
+        review(result, 2)
+    }
+
+    @Test
+    fun offlineQuizTimesOutToTheResult() {
+        activity.navController.navigate(R.id.offlineQuiz)
+        val quiz = screen<QuizFragment>()
+        assertEquals("1/12", quiz.binding.questions.text.toString())
+        answer(quiz.binding, 2, 2)
+        oneSecondLeft(quiz)
+        val result = screen<Result>().binding
+        assertEquals("সঠিক উত্তর \n1", result.rightAnswer.text.toString())
+        review(result, 12)
+    }
+
+    @Test
+    fun rulesPageSendsAGuestToLogin() {
+        activity.getSharedPreferences("UserInfo", 0).edit().putBoolean("isLoggedIn", false).commit()
+        activity.navController.navigate(R.id.rulesPage, bundleOf("id" to "1", "title" to "বাংলা", "identify" to "subject"))
+        startExam()
+        assertEquals("Please Log In First", ShadowToast.getTextOfLatestToast())
+        assertEquals(Login::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(R.id.rulesPage, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun quizWithoutQuestionsOrWithAnErrorLeavesTheSheet() {
+        activity.navController.navigate(R.id.subjectQuiz, bundleOf("id" to "4", "title" to "বিজ্ঞান"))
+        TestSupport.waitUntil("no questions") { ShadowToast.getTextOfLatestToast() == "No Question Found" }
+        assertEquals(R.id.navigation_dashboard, activity.navController.currentDestination!!.id)
+
+        activity.navController.navigate(R.id.subjectQuiz, bundleOf("id" to "99", "title" to "?"))
+        assertEquals("Subject not found", snackbar())
+        assertEquals(R.id.navigation_sub_wise_fragment, activity.navController.currentDestination!!.id)
+    }
+}
