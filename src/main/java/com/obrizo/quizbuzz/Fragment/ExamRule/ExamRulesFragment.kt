@@ -76,6 +76,7 @@ class ExamRulesFragment : Fragment() {
 
             if(isLoggedIn)
             {
+                // id holds the caller kind; tittle and ni carry the quiz id and title
                 if(id=="pastYear"){
 
                     val bundle = Bundle()
