@@ -18,7 +18,6 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,24 +58,19 @@ final class Info {
     }
 
     /**
-     * Bearer: the four best users by the sum of their marks, fourth place first (the screen fills
-     * silver, bronze, gold, platinum from index 0), empty places with points null; the caller's
+     * Bearer: the four best of the dashboard's leaders, fourth place first (the screen fills silver,
+     * bronze, gold, platinum from index 0), empty places with points null; the caller's
      * user_grade_id is its place, 4 below the third or without results.
      */
     static JsonObject leaderboard(Request req) {
         User u = req.user();
         if (u == null) return Accounts.unauthenticated();
-        Map<Integer, Double> points = new HashMap<>();
-        for (JsonObject r : Store.results()) points.merge(r.get("user_id").getAsInt(), mark(r), Double::sum);
-        List<Integer> ranked = new ArrayList<>(points.keySet());
-        ranked.sort((a, b) -> Double.compare(points.get(b), points.get(a)));
-        JsonArray board = new JsonArray();
-        for (int place = 4; place >= 1; place--) {
-            Integer id = place <= ranked.size() ? ranked.get(place - 1) : null;
-            board.add(id == null ? Json.obj("name", "", "points", null)
-                    : Json.obj("name", Store.byId(String.valueOf(id)).name, "points", number(points.get(id))));
+        JsonArray leaders = Home.leaders(), board = new JsonArray();
+        int place = 0;
+        for (int i = 0; i < leaders.size(); i++) {
+            if (leaders.get(i).getAsJsonObject().get("user_id").getAsInt() == u.userId) place = i + 1;
         }
-        int place = ranked.indexOf(u.userId) + 1;
+        for (int i = 3; i >= 0; i--) board.add(i < leaders.size() ? leaders.get(i) : Json.obj("name", "", "points", null));
         return Json.ok(Json.obj("user_grade_id", place == 0 ? 4 : Math.min(place, 4), "leader_board", board));
     }
 

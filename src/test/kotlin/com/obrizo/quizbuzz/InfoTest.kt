@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.example.myallexample.Network.Rettrofit
-import com.google.gson.JsonObject
 import com.squareup.picasso.PicassoProvider
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.Dashboard.LederBoard
@@ -30,6 +29,7 @@ import com.obrizo.quizbuzz.TestSupport.waitUntil
 import java.io.ByteArrayInputStream
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
+import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import java.time.LocalDateTime
@@ -69,9 +69,17 @@ class InfoTest {
         Common.sharedpreferences(app, number, "secret12", it.userId.toString(), name, "", "", Store.newToken(it))
     }
 
+    /** Posts a result as the result screens do, then dates it back. */
     private fun result(u: Store.User, kind: String, mark: String, subject: String = "1", daysAgo: Long = 0) {
-        val body = JsonObject().apply { addProperty("subject_id", subject); addProperty("total_achive_mark", mark) }
-        Store.addResult(u, kind, body).addProperty("date",
+        val post = URL(Rettrofit.baseUrl + mapOf("subject" to "api/subject-wise-exam-result-post", "sat" to "api/sat-challenge-wise-exam-result-post")[kind])
+            .openConnection() as HttpURLConnection
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", "application/json")
+        post.setRequestProperty("Authorization", "Bearer " + Store.newToken(u))
+        post.outputStream.use { it.write("{\"subject_id\":\"$subject\",\"total_achive_mark\":\"$mark\"}".toByteArray()) }
+        assertTrue(post.inputStream.reader().readText().startsWith("{\"0\":\"200\""))
+        Store.results().last { it["user_id"].asInt == u.userId }.addProperty("date",
             LocalDateTime.now().minusDays(daysAgo).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
     }
 
@@ -146,7 +154,7 @@ class InfoTest {
         }
         val board = open(R.id.lederBoard).screen<LederBoard>().binding
         waitUntil("leaderboard") { board.userStatus.text.isNotEmpty() }
-        assertEquals(listOf("First", "10000 Points", "Second", "9000 Points", "Third", "8000 Points", "Fourth", "7000 Points"),
+        assertEquals(listOf("First", "10000.0 Points", "Second", "9000.0 Points", "Third", "8000.0 Points", "Fourth", "7000.0 Points"),
             listOf(board.platinumName, board.platinumCoin, board.goldName, board.goldCoin, board.bronzeName, board.bronzeCoin,
                 board.silverName, board.silverCoin).map { it.text.toString() })
         assertEquals("আপনি একজন গোল্ড কাস্টমার", board.userStatus.text.toString())
@@ -158,10 +166,10 @@ class InfoTest {
     fun myActivitiesCountTheUsersExamsByKind() {
         val u = user("01719990005", "Active User")
         repeat(2) { result(u, "subject", "5") }
-        result(u, "daily", "3")
+        result(u, "sat", "3")
         val screen = open(R.id.myActivity).screen<MyActivity>()
         waitUntil("activities") { screen.binding.myActivityRecycler.adapter != null }
-        assertEquals(listOf("Daily quiz", "Subject-wise preparation"),
+        assertEquals(listOf("Self assessment", "Subject-wise preparation"),
             (0..1).map { screen.binding.myActivityRecycler.row(it).findViewById<TextView>(R.id.packageName).text.toString() })
         assertEquals(listOf("1", "2"), screen.list.map { it.count })
     }
@@ -173,7 +181,7 @@ class InfoTest {
         result(u, "subject", "6", "77", daysAgo = 28)
         result(u, "subject", "9", "77")
         result(u, "subject", "1", "78")
-        result(u, "daily", "0", "77")
+        result(u, "sat", "0", "77")
         val screen = open(R.id.myProgressFragment, bundleOf("id" to "77", "name" to "Physics")).screen<MyProgress>()
         waitUntil("chart") { screen.binding.barchart.data != null }
         assertEquals("Physics", screen.binding.activityName.text.toString())
