@@ -106,18 +106,18 @@ class InfoTest {
     @Test
     fun moreMenuOpensItsScreensAndLogsOut() {
         user("01719990001", "More User")
-        var activity = open(R.id.more)
+        val activity = open(R.id.more)
         fun click(position: Int) = activity.screen<MoreFragment>().binding.recyclerView.row(position)
             .findViewById<View>(R.id.cardViewClick).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(6, activity.screen<MoreFragment>().binding.recyclerView.adapter!!.itemCount)
         click(4)
         assertEquals("Upcoming...!", activity.snackbar())
-        click(0)
-        assertEquals(R.id.profileFragment, activity.navController.currentDestination!!.id)
-        activity = open(R.id.more)
-        click(3)
-        assertEquals(R.id.faqFragment, activity.navController.currentDestination!!.id)
-        activity = open(R.id.more)
+        for ((position, screen) in listOf(R.id.profileFragment, R.id.packageFragment, R.id.specialOfferFragment, R.id.faqFragment).withIndex()) {
+            click(position)
+            assertEquals(screen, activity.navController.currentDestination!!.id)
+            activity.navController.navigate(R.id.more)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         click(5)
         assertEquals(Login::class.java.name, activity.started())
         assertTrue(app.getSharedPreferences("UserInfo", 0).all.isEmpty())
