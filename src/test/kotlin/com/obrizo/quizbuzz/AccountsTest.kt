@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
@@ -45,7 +46,9 @@ class AccountsTest {
 
     private fun json(vararg kv: Pair<String, String>) = JsonObject().apply { kv.forEach { addProperty(it.first, it.second) } }
     private fun snack(a: Activity) = a.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
-    private fun waitSnack(a: Activity, text: String) = TestSupport.waitUntil("snackbar $text") { snack(a) == text }
+    /** Lets time pass too: a snackbar left by an earlier test has to leave before the next one shows. */
+    private fun waitSnack(a: Activity, text: String) =
+        TestSupport.waitUntil("snackbar $text") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); snack(a) == text }
     private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get()
 
@@ -193,7 +196,7 @@ class AccountsTest {
             Common.customeYesBtn.performClick()
         }
         change("wrong123")
-        TestSupport.waitUntil("refusal") { snack(main) != null }
+        TestSupport.waitUntil("refusal") { !Common.pDialog.isShowing }
         assertNull(shadowOf(main).nextStartedActivity)
         assertEquals("200", serverLogin(number, "pass1234"))
 
