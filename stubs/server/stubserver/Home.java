@@ -67,7 +67,7 @@ final class Home {
                 "expiration_date", pay.get("expiration_date"), "image", p.get("package_image"));
     }
 
-    /** Users by the sum of the marks of their results, best first: {name, points, image}. */
+    /** Users by the sum of the marks of their results, best first: {user_id, name, points, image}. */
     static JsonArray leaders() {
         Map<Integer, Double> points = new HashMap<>();
         for (JsonObject r : Store.results()) {
@@ -77,7 +77,7 @@ final class Home {
         JsonArray list = new JsonArray();
         points.entrySet().stream().sorted(Map.Entry.<Integer, Double>comparingByValue().reversed()).forEach(e -> {
             Store.User u = Store.byId(String.valueOf(e.getKey()));
-            list.add(Json.obj("name", u.name, "points", String.valueOf(e.getValue()), "image", "upload/profile-pic/" + u.profilePic));
+            list.add(Json.obj("user_id", u.userId, "name", u.name, "points", String.valueOf(e.getValue()), "image", "upload/profile-pic/" + u.profilePic));
         });
         return list;
     }
