@@ -41,7 +41,7 @@ class QuizzesTest {
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-    private val current: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
+    private val current: Fragment? get() = host.childFragmentManager.primaryNavigationFragment
 
     @Before
     fun start() {
