@@ -154,7 +154,7 @@ public final class Store {
         JsonObject r = posted.deepCopy();
         r.addProperty("user_id", u.userId);
         r.addProperty("kind", kind);
-        r.addProperty("date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        r.addProperty("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         results.add(r);
         return r;
     }

@@ -1,5 +1,6 @@
 package com.obrizo.quizbuzz
 
+import com.example.myallexample.Network.Rettrofit
 import android.app.NotificationManager
 import android.content.Context
 import android.preference.PreferenceManager
@@ -50,7 +51,7 @@ class MainTest {
         u.name = "Rahim"
         u.profileComplete = true
         Store.addResult(u, "subject", JsonObject().apply { addProperty("subject_id", "1"); addProperty("total_achive_mark", "7") })
-        val checkout = JSONObject(URL("http://127.0.0.1:8787/app-select-package/${u.userId}/1").readText()).getString("bkashURL")
+        val checkout = JSONObject(URL(Rettrofit.baseUrl + "app-select-package/${u.userId}/1").readText()).getString("bkashURL")
         Packages.pay(checkout.substringAfterLast('/'))
         TestSupport.logIn(u.userId.toString(), u.name, Store.newToken(u))
     }
