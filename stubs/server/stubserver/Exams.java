@@ -125,7 +125,7 @@ final class Exams {
         JsonObject body = r.body.deepCopy();
         body.addProperty("marked_correct", right);
         body.addProperty("marked_wrong", wrong);
-        body.addProperty("marks", mark);
+        body.addProperty("total_achive_mark", mark);
         Store.addResult(u, "2".equals(Json.str(s, "test_type_id")) ? "model" : "pastYear", body);
         return Json.ok(Json.obj("success_message", "আপনার উত্তর জমা হয়েছে", "correct_answer", right, "wrong_answer", wrong, "total_achive_mark", mark));
     }

@@ -84,7 +84,7 @@ class ExamsTest {
         click(current().requireView(), R.id.completeExam)
         val result = at(R.id.resultpastYearFragment).requireView()
         val posted = Store.results().last()
-        assertEquals(listOf("pastYear", "3", "1", "2.5"), listOf("kind", "marked_correct", "marked_wrong", "marks").map { posted.get(it).asString })
+        assertEquals(listOf("pastYear", "3", "1", "2.5"), listOf("kind", "marked_correct", "marked_wrong", "total_achive_mark").map { posted.get(it).asString })
         // The app's own count: 3 right + the passage row, less (2 passage questions + 1) and 0.5 x 1 wrong.
         assertEquals("আপনার স্কোর \n0.5", text(result, R.id.score))
         assertEquals("0.5", text(result, R.id.nagativeMark))
