@@ -18,6 +18,7 @@ import com.obrizo.quizbuzz.Fragment.DashBoardFragment
 import com.obrizo.quizbuzz.network.MyFirebaseMessagingService_
 import android.view.View
 import java.net.URL
+import com.example.myallexample.Network.Rettrofit
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import stubserver.Packages
@@ -70,6 +71,11 @@ class MainTest {
         assertTrue(b.quizLeaderRecyclerView.adapter!!.itemCount >= 1)
         assertEquals(3, b.satUpdateRecycler.adapter!!.itemCount)
         assertEquals("এসএসসি প্রস্তুতি", b.tabLayoutSelf.getTabAt(0)!!.text)
+        b.satUpdateRecycler.measure(0, 0); b.satUpdateRecycler.layout(0, 0, 1000, 2000)
+        b.satUpdateRecycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.startExam).performClick()
+        assertEquals(R.id.satQuiz, activity.navController.currentDestination!!.id)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("21", current(activity).requireArguments().getString("id"))
     }
 
     @Test
@@ -105,7 +111,7 @@ class MainTest {
             val dest = activity.navController.graph.findNode(id) as FragmentNavigator.Destination
             menu.performIdentifierAction(id, 0)
             shadowOf(android.os.Looper.getMainLooper()).idle()
-            assertEquals(menu.getItem(i).title.toString(), id, activity.navController.currentDestination!!.id)
+            assertEquals(menu.getItem(i).title.toString(), activity.resources.getResourceEntryName(id), activity.resources.getResourceEntryName(activity.navController.currentDestination!!.id))
             assertEquals(dest.className, current(activity).javaClass.name)
         }
     }
@@ -124,6 +130,9 @@ class MainTest {
         assertEquals(intent.getStringExtra("title"), details.binding.title.text.toString())
         TestSupport.waitUntil("badge") { MainActivity.cart_badge.text.toString() == "2" }
         assertEquals("2", PreferenceManager.getDefaultSharedPreferences(activity).getString("notify", ""))
+        MainActivity.cart_badge.text = ""
+        Robolectric.buildActivity(NotificationDetailsData::class.java, intent).setup()
+        TestSupport.waitUntil("badge again") { MainActivity.cart_badge.text.toString() == "2" }
     }
 
     @Test
