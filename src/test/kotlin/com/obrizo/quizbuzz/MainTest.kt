@@ -14,7 +14,11 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.obrizo.quizbuzz.Dashboard.NotificationDetailsData
 import com.squareup.picasso.PicassoProvider
+import com.obrizo.quizbuzz.Dashboard.EduModelTest
+import com.obrizo.quizbuzz.Dashboard.Job.JobAllFragment
+import com.obrizo.quizbuzz.Dashboard.Job.JobAllModelTest
 import com.obrizo.quizbuzz.Fragment.DashBoardFragment
+import com.obrizo.quizbuzz.Fragment.SAT.EducationCornerFragment
 import com.obrizo.quizbuzz.network.MyFirebaseMessagingService_
 import android.view.View
 import java.net.URL
@@ -71,11 +75,42 @@ class MainTest {
         assertTrue(b.quizLeaderRecyclerView.adapter!!.itemCount >= 1)
         assertEquals(3, b.satUpdateRecycler.adapter!!.itemCount)
         assertEquals("এসএসসি প্রস্তুতি", b.tabLayoutSelf.getTabAt(0)!!.text)
+        assertEquals(2, b.pastYearRecycler.adapter!!.itemCount)
+        assertEquals("বিসিএস", b.tabLayout.getTabAt(0)!!.text)
+        assertEquals("বিশ্ববিদ্যালয় ভর্তি", b.educationTabLayout.getTabAt(0)!!.text)
         b.satUpdateRecycler.measure(0, 0); b.satUpdateRecycler.layout(0, 0, 1000, 2000)
         b.satUpdateRecycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.startExam).performClick()
         assertEquals(R.id.satQuiz, activity.navController.currentDestination!!.id)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("21", current(activity).requireArguments().getString("id"))
+    }
+
+    @Test
+    fun switchesShowPastYearOrModelTestsInTheCorners() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val dashboard = current(activity) as DashBoardFragment
+        val b = dashboard.binding
+        TestSupport.waitUntil("corners") { b.tabLayout.tabCount > 0 && b.educationTabLayout.tabCount > 0 }
+        fun page(pager: androidx.viewpager2.widget.ViewPager2) = dashboard.childFragmentManager.fragments.first { it.view?.parent?.parent?.parent == pager }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(page(b.pager) is JobAllFragment)
+        assertTrue(page(b.educationPager) is EducationCornerFragment)
+        b.switchModel.performClick()
+        b.switchEduModel.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("model", DashBoardFragment.questiuonType)
+        assertTrue(page(b.pager) is JobAllModelTest)
+        assertTrue(page(b.educationPager) is EduModelTest)
+        b.tabLayout.getTabAt(1)!!.select()
+        b.seeAll.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(R.id.nav_view_all_exam, activity.navController.currentDestination!!.id)
+        val args = current(activity).requireArguments()
+        assertEquals("model" to "2", args.getString("track") to args.getString("id"))
+        activity.navController.popBackStack()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        (current(activity) as DashBoardFragment).binding.switchPast.performClick()
+        assertEquals("job", DashBoardFragment.questiuonType)
     }
 
     @Test
@@ -89,7 +124,7 @@ class MainTest {
             b.selfaMore to R.id.selfAccessment, b.subjectMore to R.id.navigation_sub_wise_fragment,
             b.moveToSub to R.id.navigation_sub_wise_fragment, b.pastYearMore to R.id.navigation_past_year_question,
             b.moveLeaderItem to R.id.lederBoard, b.promovideo to R.id.promoVideo, b.seeAll to R.id.nav_view_all_exam)
-        for ((view, id) in links.filterValues { built(activity, it) }) {
+        for ((view, id) in links) {
             view.performClick()
             assertEquals(activity.resources.getResourceEntryName(id), id, activity.navController.currentDestination!!.id)
             activity.navController.popBackStack(R.id.navigation_dashboard, false)
@@ -97,17 +132,12 @@ class MainTest {
         }
     }
 
-    /** Whether the destination's screen is in the build yet (pom.xml's not.built). */
-    private fun built(activity: MainActivity, id: Int) =
-        runCatching { Class.forName((activity.navController.graph.findNode(id) as FragmentNavigator.Destination).className) }.isSuccess
-
     @Test
     fun everyDrawerEntryOpensItsScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val menu = activity.findViewById<NavigationView>(R.id.nav_view).menu
         for (i in 0 until menu.size()) {
             val id = menu.getItem(i).itemId
-            if (!built(activity, id)) continue
             val dest = activity.navController.graph.findNode(id) as FragmentNavigator.Destination
             menu.performIdentifierAction(id, 0)
             shadowOf(android.os.Looper.getMainLooper()).idle()

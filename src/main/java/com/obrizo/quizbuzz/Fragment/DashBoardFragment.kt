@@ -15,11 +15,16 @@ import com.example.myallexample.Network.Services
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.JsonObject
+import com.obrizo.quizbuzz.Adapter.PastYearHomeAdapter
 import com.obrizo.quizbuzz.Adapter.QuizLeaderBoardAdapter
 import com.obrizo.quizbuzz.Adapter.SatUpdateAdapter
 import com.obrizo.quizbuzz.Adapter.SubjectPreparetionAdapter
 import com.obrizo.quizbuzz.Common.Common
-import com.obrizo.quizbuzz.Fragment.SelfAccessmentFragment.SelfAccessmentFragment
+import com.obrizo.quizbuzz.Dashboard.EduModelTest
+import com.obrizo.quizbuzz.Dashboard.Job.JobAllFragment
+import com.obrizo.quizbuzz.Dashboard.Job.JobAllModelTest
+import com.obrizo.quizbuzz.Dashboard.Job.JobFragment
+import com.obrizo.quizbuzz.Fragment.SAT.EducationCornerFragment
 import com.obrizo.quizbuzz.Fragment.SelfAccessmentFragment.ChildFragment.SelfAssesmentAll
 import com.obrizo.quizbuzz.Model.PagerItem
 import com.obrizo.quizbuzz.Model.QuizLeader
@@ -81,6 +86,9 @@ class DashBoardFragment : Fragment() {
 
                     binding.subjectPreparationRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                     binding.subjectPreparationRecycler.adapter = SubjectPreparetionAdapter(subjectList(data.getJSONArray("subject_list")), requireContext())
+                    binding.pastYearRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                    binding.pastYearRecycler.adapter = PastYearHomeAdapter(subjectList(data.getJSONArray("past_year_list")), requireContext())
+
                     val leaders = ArrayList<QuizLeader>()
                     val leaderArray = data.getJSONArray("leader_board")
                     for (i in 0 until leaderArray.length()) {
@@ -94,6 +102,10 @@ class DashBoardFragment : Fragment() {
                     binding.promoTitle.text = promo.getString("title")
                     Picasso.get().load(Rettrofit.baseUrl + promo.getString("image")).into(binding.promoImage)
 
+                    satCategories = data.getJSONArray("sat_category_list")
+                    educationTypes = data.getJSONArray("education_types")
+                    showJobs(questiuonType == "model")
+                    showEducation(false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -156,6 +168,10 @@ class DashBoardFragment : Fragment() {
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+        binding.switchPast.setOnClickListener { showJobs(false) }
+        binding.switchModel.setOnClickListener { showJobs(true) }
+        binding.switchEduPast.setOnClickListener { showEducation(false) }
+        binding.switchEduModel.setOnClickListener { showEducation(true) }
         binding.nextFragment.setOnClickListener { binding.pager.currentItem = binding.pager.currentItem + 1 }
         binding.previewFragment.setOnClickListener { binding.pager.currentItem = binding.pager.currentItem - 1 }
 
@@ -191,9 +207,33 @@ class DashBoardFragment : Fragment() {
         return list
     }
 
+    /** The job corner's tabs: past-year questions or model tests of each job category. */
+    private fun showJobs(model: Boolean) {
+        questiuonType = if (model) "model" else "job"
+        binding.head.text = if (model) "চাকরি/মডেল টেস্ট" else "বিগত সালের প্রশ্ন"
+        jobList = ArrayList()
+        for (i in 0 until satCategories.length()) {
+            val id = satCategories.getJSONObject(i).getString("id")
+            jobList.add(PagerItem(id, satCategories.getJSONObject(i).getString("name_bn"), if (model) JobAllModelTest(id) else JobAllFragment(id)))
+        }
+        showPages(binding.pager, binding.tabLayout, jobList)
+        binding.progress.visibility = View.GONE
+    }
+
+    /** The education corner's tabs: universities' questions or model tests of each education type. */
+    private fun showEducation(model: Boolean) {
+        val list = ArrayList<PagerItem>()
+        for (i in 0 until educationTypes.length()) {
+            val id = educationTypes.getJSONObject(i).getString("id")
+            list.add(PagerItem(id, educationTypes.getJSONObject(i).getString("name_bn"), if (model) EduModelTest(id) else EducationCornerFragment(id)))
+        }
+        showPages(binding.educationPager, binding.educationTabLayout, list)
+        binding.progressEdu.visibility = View.GONE
+    }
+
     private fun showPages(pager: ViewPager2, tabs: TabLayout, list: ArrayList<PagerItem>) {
         mediators[pager]?.detach()
-        pager.adapter = SelfAccessmentFragment.DemoCollectionAdapter(this, list)
+        pager.adapter = JobFragment.DemoCollectionAdapter(this, list)
         mediators[pager] = TabLayoutMediator(tabs, pager) { tab, position -> tab.text = list[position].name }
         mediators[pager]!!.attach()
     }
