@@ -78,12 +78,21 @@ class MainTest {
         assertEquals(2, b.pastYearRecycler.adapter!!.itemCount)
         assertEquals("বিসিএস", b.tabLayout.getTabAt(0)!!.text)
         assertEquals("বিশ্ববিদ্যালয় ভর্তি", b.educationTabLayout.getTabAt(0)!!.text)
-        b.satUpdateRecycler.measure(0, 0); b.satUpdateRecycler.layout(0, 0, 1000, 2000)
-        b.satUpdateRecycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.startExam).performClick()
-        assertEquals(R.id.satQuiz, activity.navController.currentDestination!!.id)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals("21", current(activity).requireArguments().getString("id"))
+        for ((list, button, dest, id) in listOf(Row(b.subjectPreparationRecycler, R.id.myProgress, R.id.myProgressFragment, "1"),
+                Row(b.pastYearRecycler, R.id.myProgress, R.id.navigation_past_year_question, "1"), Row(b.satUpdateRecycler, R.id.startExam, R.id.satQuiz, "21"))) {
+            val rows = (current(activity) as DashBoardFragment).binding.root.findViewById<RecyclerView>(list.id)
+            TestSupport.waitUntil("rows") { rows.adapter != null }
+            rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(button).performClick()
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(dest, activity.navController.currentDestination!!.id)
+            assertEquals(id, current(activity).requireArguments().getString("id"))
+            activity.navController.navigate(R.id.navigation_dashboard)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
     }
+
+    private data class Row(val list: RecyclerView, val button: Int, val dest: Int, val id: String)
 
     @Test
     fun switchesShowPastYearOrModelTestsInTheCorners() {
