@@ -110,6 +110,9 @@ class MainTest {
         assertEquals("model", DashBoardFragment.questiuonType)
         assertTrue(page(b.pager) is JobAllModelTest)
         assertTrue(page(b.educationPager) is EduModelTest)
+        b.switchPast.performClick()
+        assertEquals("job", DashBoardFragment.questiuonType)
+        b.switchModel.performClick()
         b.tabLayout.getTabAt(1)!!.select()
         b.seeAll.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -118,8 +121,19 @@ class MainTest {
         assertEquals("model" to "2", args.getString("track") to args.getString("id"))
         activity.navController.popBackStack()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        (current(activity) as DashBoardFragment).binding.switchPast.performClick()
-        assertEquals("job", DashBoardFragment.questiuonType)
+        // a model test row of the education corner opens the rules page as a model test
+        val again = current(activity) as DashBoardFragment
+        TestSupport.waitUntil("corners") { again.binding.educationTabLayout.tabCount > 1 }
+        again.binding.switchEduModel.performClick()
+        again.binding.educationTabLayout.getTabAt(1)!!.select()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val rows = again.childFragmentManager.fragments.filterIsInstance<EduModelTest>().first { it.recId == "2" }.binding.satRecycler
+        TestSupport.waitUntil("model tests") { rows.adapter != null }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.more).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(R.id.rulesPage, activity.navController.currentDestination!!.id)
+        assertEquals("model", current(activity).requireArguments().getString("questionType"))
     }
 
     @Test
