@@ -19,22 +19,7 @@ def appPackage = 'com.obrizo.quizbuzz'
 // R classes checked in under src/main/java: never generate these packages
 def checkedIn = ['androidx.lifecycle.ktx', 'androidx.savedstate.ktx', 'androidx.lifecycle.viewmodel.ktx'] as Set
 
-// ---- 0. sources: src/main/java less the not-built list, plus the stand-ins in stubs/ ----
-def notBuilt = (project.properties['not.built'] ?: '').split(/\s+/).findAll { it } as Set
-def srcMain = new File(project.basedir, 'src/main/java')
-if (notBuilt) {
-    def built = new File(project.build.directory, 'built-src')
-    built.deleteDir()
-    srcMain.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-        def rel = project.basedir.toPath().relativize(f.toPath()).toString().replace('\\', '/')
-        if (rel in notBuilt) return
-        def out = new File(built, srcMain.toPath().relativize(f.toPath()).toString())
-        out.parentFile.mkdirs()
-        out.bytes = f.bytes
-    }
-    project.compileSourceRoots.remove(srcMain.path)
-    project.addCompileSourceRoot(built.path)
-}
+// ---- 0. sources: the stand-ins in stubs/ ----
 project.addCompileSourceRoot(new File(project.basedir, 'stubs/android').path)
 project.addTestCompileSourceRoot(new File(project.basedir, 'stubs/server').path)
 

@@ -1,6 +1,5 @@
 package com.obrizo.quizbuzz
 
-import com.example.myallexample.Network.Rettrofit
 import android.app.NotificationManager
 import android.content.Context
 import android.preference.PreferenceManager

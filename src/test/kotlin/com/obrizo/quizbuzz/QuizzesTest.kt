@@ -13,6 +13,7 @@ import com.obrizo.quizbuzz.Fragment.Quiz.QuizFragment
 import com.obrizo.quizbuzz.Fragment.Quiz.Result.DailyQuizResult.DailyQuizResult
 import com.obrizo.quizbuzz.Fragment.Quiz.Result.Result
 import com.obrizo.quizbuzz.Fragment.Quiz.Result.SatResult
+import com.obrizo.quizbuzz.Fragment.DashBoardFragment
 import com.obrizo.quizbuzz.Fragment.Quiz.SatQuizChallengeFragment
 import com.obrizo.quizbuzz.Fragment.Quiz.SatQuizFragment
 import com.obrizo.quizbuzz.Fragment.Quiz.SubjectQuizFragment
@@ -166,8 +167,8 @@ class QuizzesTest {
     @Test
     fun satChallengePostsToTheSatResult() {
         val before = Store.results().size
-        host.childFragmentManager.beginTransaction().add(host.id, SelfChallengeFragment("selfChallenge", "1")).commitNow()
-        startFirstRow { host.childFragmentManager.fragments.filterIsInstance<SelfChallengeFragment>().firstOrNull() }
+        // the dashboard's self-assessment pager shows each campaign's challenge list
+        startFirstRow { screen<DashBoardFragment>().childFragmentManager.fragments.filterIsInstance<SelfChallengeFragment>().firstOrNull() }
         startExam()
         // the challenge is test 12 of campaign 1: the right options are 4, 1
         answer(screen<SatQuizChallengeFragment>().binding, 4, 2)

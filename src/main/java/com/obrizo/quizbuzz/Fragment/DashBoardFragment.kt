@@ -25,7 +25,7 @@ import com.obrizo.quizbuzz.Dashboard.Job.JobAllFragment
 import com.obrizo.quizbuzz.Dashboard.Job.JobAllModelTest
 import com.obrizo.quizbuzz.Dashboard.Job.JobFragment
 import com.obrizo.quizbuzz.Fragment.SAT.EducationCornerFragment
-import com.obrizo.quizbuzz.Fragment.SelfAccessmentFragment.ChildFragment.SelfAssesmentAll
+import com.obrizo.quizbuzz.Fragment.SAT.SelfChallengeFragment
 import com.obrizo.quizbuzz.Model.PagerItem
 import com.obrizo.quizbuzz.Model.QuizLeader
 import com.obrizo.quizbuzz.Model.SatExam
@@ -145,7 +145,7 @@ class DashBoardFragment : Fragment() {
                     val campaigns = JSONObject(response.body().toString()).getJSONObject("data").getJSONArray("campaigns")
                     for (i in 0 until campaigns.length()) {
                         val obj = campaigns.getJSONObject(i)
-                        list.add(PagerItem(obj.getString("id"), obj.getString("name_bn"), SelfAssesmentAll(obj.getString("id"))))
+                        list.add(PagerItem(obj.getString("id"), obj.getString("name_bn"), SelfChallengeFragment("dashboard", obj.getString("id"))))
                     }
                     showPages(binding.pagerSelf, binding.tabLayoutSelf, list)
                 } catch (e: Exception) {
