@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.example.myallexample.Network.Rettrofit
-import com.squareup.picasso.PicassoProvider
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.Dashboard.LederBoard
 import com.obrizo.quizbuzz.Fragment.More.MoreFragment
@@ -56,8 +55,6 @@ class InfoTest {
     @Before
     fun startServer() {
         TestSupport.startServer()
-        // Robolectric installs no content providers from the manifest; Picasso.get() needs this one
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.obrizo.quizbuzz.com.squareup.picasso")
     }
 
     private fun account(number: String, name: String) = (Store.byMobile(number) ?: Store.addUser(number)).apply {

@@ -12,7 +12,6 @@ import com.google.android.material.navigation.NavigationView
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.obrizo.quizbuzz.Dashboard.NotificationDetailsData
-import com.squareup.picasso.PicassoProvider
 import com.obrizo.quizbuzz.Dashboard.EduModelTest
 import com.obrizo.quizbuzz.Dashboard.Job.JobAllFragment
 import com.obrizo.quizbuzz.Dashboard.Job.JobAllModelTest
@@ -40,8 +39,6 @@ class MainTest {
     @Before
     fun setUp() {
         TestSupport.startServer()
-        // Robolectric creates no manifest providers; Picasso.get() needs its own.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         TestSupport.logIn(token = Store.newToken(Store.byId("1")))
     }
 

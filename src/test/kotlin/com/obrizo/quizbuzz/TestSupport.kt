@@ -2,12 +2,16 @@ package com.obrizo.quizbuzz
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.squareup.picasso.PicassoProvider
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 
 /** Starts the stub server once and runs the main looper until the app's callbacks have arrived. */
 object TestSupport {
     fun startServer() {
+        // Robolectric creates no manifest providers; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         StubServer.start(java.net.URI(com.example.myallexample.Network.Rettrofit.baseUrl).port)
     }
 

@@ -6,11 +6,13 @@ import androidx.appcompat.app.AppCompatActivity
 
 /** The bKash payment page for a one-time package, opened from the payment_url it is given
  * (a one-time special offer gives none: the page stays empty). */
-class Payment : AppCompatActivity() {
+open class Payment : AppCompatActivity() {
+    open val urlExtra = "payment_url"
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val webView = WebView(this)
         setContentView(webView)
-        webView.loadUrl(intent.getStringExtra("payment_url") ?: return)
+        webView.loadUrl(intent.getStringExtra(urlExtra) ?: return)
     }
 }
