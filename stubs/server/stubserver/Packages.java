@@ -25,7 +25,7 @@ public final class Packages {
 
     static void routes() {
         StubServer.route("GET", "api/get-package-list", r -> Json.obj("0", "200", "package_list", packageList(null)));
-        StubServer.route("GET", "api/get-user-package-list", r -> r.user() == null ? unauthenticated() : Json.obj("0", "200", "package_list", packageList(r.user())));
+        StubServer.route("GET", "api/get-user-package-list", r -> r.user() == null ? Accounts.unauthenticated() : Json.obj("0", "200", "package_list", packageList(r.user())));
         StubServer.route("GET", "api/get-offer-list", Packages::offers);
         StubServer.route("GET", "api/get-payment-history", Packages::history);
         StubServer.route("GET", "api/get-buy-package-info-list", Packages::purchaseInfo);
@@ -41,8 +41,8 @@ public final class Packages {
         JsonObject pay = find(payments, id);
         LocalDateTime now = LocalDateTime.now();
         pay.addProperty("status", "Paid");
-        pay.addProperty("purchase_date", date(now));
-        pay.addProperty("expiration_date", date(now.plusDays(pay.get("days").getAsLong())));
+        pay.addProperty("purchase_date", Store.date(now));
+        pay.addProperty("expiration_date", Store.date(now.plusDays(pay.get("days").getAsLong())));
         if (pay.get("recurring").getAsBoolean()) pay.addProperty("subscription_id", "SUB" + id);
     }
 
@@ -55,7 +55,7 @@ public final class Packages {
         String id = String.valueOf(payments.size() + 1);
         payments.add(Json.obj("id", id, "user_id", u.userId, "package_id", p.get("id"), "offer_id", offer == null ? "" : offer.get("id"),
                 "amount", (offer == null ? p.get("amount") : offer.get("offer_amount")), "days", (offer == null ? p : offer).get("days"),
-                "recurring", recurring, "status", "Unpaid", "purchase_date", date(LocalDateTime.now()), "expiration_date", "", "subscription_id", ""));
+                "recurring", recurring, "status", "Unpaid", "purchase_date", Store.date(LocalDateTime.now()), "expiration_date", "", "subscription_id", ""));
         String url = System.getProperty("quizbuzz.baseUrl", "http://127.0.0.1:8787/") + "bkash/checkout/" + id;
         return recurring ? Json.ok(Json.obj("redirect_url", url)) : Json.obj("0", "200", "bkashURL", url);
     }
@@ -109,7 +109,7 @@ public final class Packages {
     }
 
     private static synchronized JsonObject history(StubServer.Request r) {
-        if (r.user() == null) return unauthenticated();
+        if (r.user() == null) return Accounts.unauthenticated();
         JsonArray rows = new JsonArray();
         for (JsonObject pay : mine(r.user(), false)) {
             rows.add(Json.obj("name", find(list("packages"), pay.get("package_id").getAsString()).get("name_bn"), "transection_id", "BK" + pay.get("id").getAsString(),
@@ -120,7 +120,7 @@ public final class Packages {
 
     /** Paid purchases, with the exams the user has taken since each one. */
     private static synchronized JsonObject purchaseInfo(StubServer.Request r) {
-        if (r.user() == null) return unauthenticated();
+        if (r.user() == null) return Accounts.unauthenticated();
         JsonArray rows = new JsonArray();
         for (JsonObject pay : mine(r.user(), true)) {
             String since = pay.get("purchase_date").getAsString();
@@ -135,7 +135,7 @@ public final class Packages {
     private static JsonObject owned(Store.User u, JsonObject p) {
         JsonObject found = null;
         for (JsonObject pay : mine(u, true)) {
-            if (pay.get("package_id").equals(p.get("id")) && pay.get("expiration_date").getAsString().compareTo(date(LocalDateTime.now())) > 0) found = pay;
+            if (pay.get("package_id").equals(p.get("id")) && pay.get("expiration_date").getAsString().compareTo(Store.date(LocalDateTime.now())) > 0) found = pay;
         }
         return found;
     }
@@ -153,13 +153,4 @@ public final class Packages {
     private static JsonObject find(List<JsonObject> rows, String id) {
         for (JsonObject o : rows) if (o.get("id").getAsString().equals(id)) return o;
         return null;
-    }
-
-    private static String date(LocalDateTime t) {
-        return t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-    }
-
-    private static JsonObject unauthenticated() {
-        return Json.fail("401", "custom_msg", "Unauthenticated");
-    }
-}
+    }}

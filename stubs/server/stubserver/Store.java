@@ -154,9 +154,14 @@ public final class Store {
         JsonObject r = posted.deepCopy();
         r.addProperty("user_id", u.userId);
         r.addProperty("kind", kind);
-        r.addProperty("date", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        r.addProperty("date", date(java.time.LocalDateTime.now()));
         results.add(r);
         return r;
+    }
+
+    /** The server's date form, "yyyy-MM-dd HH:mm:ss", which compares as text in time order. */
+    public static String date(java.time.LocalDateTime t) {
+        return t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     public static synchronized List<JsonObject> results() {
