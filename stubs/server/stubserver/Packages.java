@@ -153,4 +153,5 @@ public final class Packages {
     private static JsonObject find(List<JsonObject> rows, String id) {
         for (JsonObject o : rows) if (o.get("id").getAsString().equals(id)) return o;
         return null;
-    }}
+    }
+}
