@@ -166,9 +166,11 @@ class InfoTest {
         result(u, "sat", "3")
         val screen = open(R.id.myActivity).screen<MyActivity>()
         waitUntil("activities") { screen.binding.myActivityRecycler.adapter != null }
-        assertEquals(listOf("Self assessment", "Subject-wise preparation"),
-            (0..1).map { screen.binding.myActivityRecycler.row(it).findViewById<TextView>(R.id.packageName).text.toString() })
-        assertEquals(listOf("1", "2"), screen.list.map { it.count })
+        fun column(id: Int) = (0..1).map { screen.binding.myActivityRecycler.row(it).findViewById<TextView>(id).text.toString() }
+        assertEquals(listOf("Self assessment", "Subject-wise preparation"), column(R.id.packageName))
+        assertEquals(listOf("1", "2"), column(R.id.examCount))
+        assertEquals(listOf("sat", "subject").map { kind -> Store.results().last { it["user_id"].asInt == u.userId && it["kind"].asString == kind }["date"].asString },
+            column(R.id.date))
     }
 
     @Test

@@ -14,8 +14,7 @@ import com.obrizo.quizbuzz.Model.BuyPackage
 import com.obrizo.quizbuzz.R
 
 /**
- * Lists bought packages. Only the name is bound; examCount and date keep whatever the layout gives
- * them.
+ * Lists bought packages: name, exam count and date.
  */
 class MyActivityAdapter(
   private val arrayList: ArrayList<BuyPackage>,
@@ -30,6 +29,8 @@ class MyActivityAdapter(
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 	val bp = arrayList[position]
 	holder.packageName.text = bp.packageName
+	holder.examCount.text = bp.count
+	holder.date.text = bp.purchase
 	// Rows alternate white and light grey. Both branches set all three cells because a recycled
 	// holder keeps the previous row's background.
 	if (position % 2 == 0) {
