@@ -1,6 +1,8 @@
 package com.obrizo.quizbuzz
 
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -150,6 +152,8 @@ class QuizzesTest {
         assertEquals(listOf("1", "3", "1", "3.0"), fields(posted(before, "daily"), "subject_id", "correct_answer_attend",
             "wrong_answer_attend", "total_achive_mark"))
         review(result, 4)
+        // the app goes to the background on the result: its state is saved and parcelled
+        Parcel.obtain().writeBundle(Bundle().also { controller.saveInstanceState(it) })
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.obrizo.quizbuzz.Model
 
+import java.io.Serializable
+
 /**
  * Every field is a lateinit String, including numeric ones; reading a field that was never
  * assigned throws UninitializedPropertyAccessException.
  */
-class QuizDailyQuiz {
+class QuizDailyQuiz : Serializable {
 
 
     lateinit var questionId: String
