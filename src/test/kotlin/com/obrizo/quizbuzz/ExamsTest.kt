@@ -56,7 +56,7 @@ class ExamsTest {
         list.layout(0, 0, 1080, 20000)
         return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
-    private fun click(v: View, id: Int) { v.findViewById<View>(id).performClick(); idle() }
+    private fun click(v: View, id: Int) { assertTrue(v.findViewById<View>(id).isShown); v.findViewById<View>(id).performClick(); idle() }
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
     private fun arg(key: String) = current().requireArguments().getString(key)
     private fun at(dest: Int) = waitFor("destination") { current().takeIf { activity.navController.currentDestination!!.id == dest } }
@@ -80,18 +80,20 @@ class ExamsTest {
         // 44th BCS: q1..q3, a passage row, its q4 and q5. q2 wrong, the rest right but q5 left.
         val rows = startAndAnswer(R.id.pastYearQuiz, 0 to 1, 1 to 1, 2 to 2, 4 to 3)
         assertEquals(6, rows.adapter!!.itemCount)
-        assertEquals("পদ্মা সেতু কবে চালু হয়?", text(row(rows, 4), R.id.question))
+        val passage = "পদ্মা সেতু বাংলাদেশের দীর্ঘতম সেতু; এটি ২০২২ সালে চালু হয়।"
+        assertEquals(passage, text(row(rows, 3), R.id.passageHead))
+        assertEquals("পদ্মা সেতু কবে চালু হয়?" to "২০২২", text(row(rows, 4), R.id.question) to text(row(rows, 4), R.id.option3))
         click(current().requireView(), R.id.completeExam)
         val result = at(R.id.resultpastYearFragment).requireView()
         val posted = Store.results().last()
         assertEquals(listOf("pastYear", "3", "1", "2.5"), listOf("kind", "marked_correct", "marked_wrong", "total_achive_mark").map { posted.get(it).asString })
-        // The app's own count: 3 right + the passage row, less (2 passage questions + 1) and 0.5 x 1 wrong.
-        assertEquals("আপনার স্কোর \n0.5", text(result, R.id.score))
+        assertEquals("আপনার স্কোর \n2.5", text(result, R.id.score))
         assertEquals("0.5", text(result, R.id.nagativeMark))
         click(result, R.id.answerReview)
         val review = result.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(View.VISIBLE, review.visibility)
         assertEquals("১১", text(row(review, 1), R.id.option1))
+        assertEquals(passage, text(row(review, 3), R.id.passageHead))
     }
 
     @Test

@@ -150,8 +150,8 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
         return super.getItemId(position)
     }
     /**
-     * Only rows whose type equals ModelPreviousYear.TEXT_TYPE are filled in; other rows keep their
-     * inflated layout as is.
+     * Text rows are filled in and a passage row shows its passage; image rows keep their inflated
+     * layout as is.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val Object = dataSet[position]
@@ -175,13 +175,6 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     textTypeHolder.question.visibility= View.VISIBLE
                     textTypeHolder.question.text =Html.fromHtml(Object.question)
 
-                }
-                // A passage row shows its heading and hides the option block; a value other than
-                // "yes" or "no" leaves both as they were.
-                if (Object.ispassage == "yes") {
-                    textTypeHolder.passageHead.setText(Object.passageHead)
-                    textTypeHolder.passageHead.visibility=View.VISIBLE
-                    textTypeHolder. linerLayout.visibility=View.GONE
                 }
                 if (Object.ispassage == "no") {
 
@@ -347,6 +340,7 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
 
                 }
             }
+            ModelPreviousYear.PASSAGE_TYPE -> (holder as PassageTypeViewHolder).passageHead.text = Html.fromHtml(Object.passageHead)
         }
     }
     /**

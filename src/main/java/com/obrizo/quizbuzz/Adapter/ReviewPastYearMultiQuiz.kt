@@ -160,7 +160,7 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
             val tempModel: ModelPreviousYear = dataSet.get(position)
 
 
-            // Only text rows are bound. Passage and image rows keep whatever their holder already
+            // Text rows and passage rows are bound. Image rows keep whatever their holder already
             // showed.
             if (tempModel.type == Model.TEXT_TYPE) {
                 (holder as TextTypeViewHolder).questionNumber.text = "${tempModel.questionNumber}. "
@@ -288,6 +288,7 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
 
 
             }
+            else if (tempModel.type == Model.PASSAGE_TYPE) (holder as PassageTypeViewHolder).passageHead.text = Html.fromHtml(tempModel.passageHead)
 
 
 

@@ -177,7 +177,7 @@ open class PastYearMultiQuizFragment : Fragment() {
                                         passageJSONObject.optString("option5_is_image"),
                                         passageJSONObject.getString("answer_text"),
                                         passageJSONObject.getString("question_id"),
-                                        passageJSONObject.getString("model_test_question_id"),"","","yes","yes",0,passageJSONObject.getString("answer")
+                                        passageJSONObject.getString("model_test_question_id"),"","","no","yes",0,passageJSONObject.getString("answer")
                                     ))
 
                                 }
@@ -282,7 +282,6 @@ open class PastYearMultiQuizFragment : Fragment() {
                             bundle.putString("incorrect",getInCurrentAnswer().toString())
                             bundle.putString("un_answer",getNumberOfUnAnswer().toString())
                             bundle.putString("negative_mark",negative_mark)
-                            bundle.putString("getPassageCount",getPassageCount().toString())
                             Log.e("passsize", list.size.toString())
 
                             bundle.putSerializable("questions", list)
@@ -324,7 +323,7 @@ open class PastYearMultiQuizFragment : Fragment() {
     internal fun getCurrentAnswer(): Int {
         var currentAnswer = 0
         for (index in 0 until list.size) {
-            if (list[index].optionId == list[index].answerID) {
+            if (list[index].optionId == list[index].answerID && list[index].optionId != selectedOptionByUser) {
                 currentAnswer++
             }
         }
@@ -345,16 +344,6 @@ open class PastYearMultiQuizFragment : Fragment() {
         var currentAnswer = 0
         for (index in 0 until list.size) {
             if (list[index].userSelectAnswer == selectedOptionByUser) {
-                currentAnswer++
-            }
-        }
-        return currentAnswer
-    }
-
-    internal fun getPassageCount(): Int {
-        var currentAnswer = 0
-        for (index in 0 until list.size) {
-            if (list[index].ispassage == "yes") {
                 currentAnswer++
             }
         }
@@ -437,7 +426,6 @@ open class PastYearMultiQuizFragment : Fragment() {
                                             bundle.putString("incorrect",getInCurrentAnswer().toString())
                                             bundle.putString("un_answer",getNumberOfUnAnswer().toString())
                                             bundle.putString("negative_mark",negative_mark)
-                                            bundle.putString("getPassageCount",getPassageCount().toString())
                                             bundle.putSerializable("questions", list)
                                             var fragmentobj = PastYeasResult()
                                             fragmentobj.arguments = bundle

@@ -24,9 +24,6 @@ class PastYeasResult : Fragment() {
 
     lateinit var navController : NavController
     val retService = Rettrofit.getInstance().create(Services::class.java)
-    var passage: Int? = null
-    var Calculate: Double? = null
-    var CalculatewithPassage: Double? = null
     var scoreCalculate: Double? = null
     var myScore: Double? = null
 
@@ -57,7 +54,6 @@ class PastYeasResult : Fragment() {
             var unAnswer = bundle?.get("un_answer")
             var title = bundle?.get("title").toString()
             binding.title.setText(title)
-            var passageCount = bundle?.get("getPassageCount")
             // A missing "questions" entry makes this cast throw, so nothing after it runs.
             list = bundle?.getSerializable("questions") as ArrayList<ModelPreviousYear>
             Log.e("listSize",list.size.toString())
@@ -86,8 +82,7 @@ class PastYeasResult : Fragment() {
 
 
             myScore = correctAnswer.toString().toDouble() - scoreCalculate.toString().toDouble()
-            // A negative score is shown as 0. Both branches below write these same fields again,
-            // so their text is what finally shows.
+            // A negative score is shown as 0.
             if (myScore.toString().toDouble()<0.0){
                 binding.score.setText("আপনার স্কোর \n"+0)
                 binding.userCorrectNumber.setText("আপনি পেয়েছেন"+" "+0+" "+"নম্বর")
@@ -96,41 +91,8 @@ class PastYeasResult : Fragment() {
                 binding.userCorrectNumber.setText("আপনি পেয়েছেন"+" "+myScore+" "+ "নম্বর")
 
             }
-
-
-
-
-            passage=passageCount.toString().toInt()
-            // A passage count of 0 means no extra deduction; the plain score is used.
-            if (passage!=0){
-                Calculate=passageCount.toString().toDouble() + 1
-                // With passages, score = correct − (passageCount + 1) − penalty. For example, 10
-                // correct, passageCount 2 and a 1.0 penalty give 10 − 3 − 1 = 6. A result below 0
-                // is shown as 0.
-                CalculatewithPassage = correctAnswer.toString().toDouble() -Calculate.toString().toDouble()- scoreCalculate.toString().toDouble()
-                if (CalculatewithPassage.toString().toDouble()<0.0){
-                    binding.score.setText("আপনার স্কোর \n"+0)
-                    binding.userCorrectNumber.setText("আপনি পেয়েছেন"+" "+0+" "+"নম্বর")
-                }else{
-                    binding.score.setText("আপনার স্কোর \n" + CalculatewithPassage)
-                    binding.userCorrectNumber.setText("আপনি পেয়েছেন"+" "+CalculatewithPassage+" "+ "নম্বর")
-
-                }
-                // Shows the passage-adjusted score, not the raw correct count.
-                binding.rightAnswer.setText(CalculatewithPassage.toString())
-                binding.wrongAnswer.setText(wrongAnswer.toString())
-            }else{
-
-                if (myScore.toString().toDouble()<0.0){
-                    binding.score.setText("আপনার স্কোর \n"+0)
-                    binding.userCorrectNumber.setText("আপনি পেয়েছেন"+" "+0+" "+"নম্বর")
-                }else {
-                    binding.score.setText("আপনার স্কোর \n" + myScore)
-                    binding.userCorrectNumber.setText("আপনি পেয়েছেন"+" "+myScore+" "+ "নম্বর")
-                }
-                binding.rightAnswer.setText(correctAnswer.toString())
-                binding.wrongAnswer.setText(wrongAnswer.toString())
-            }
+            binding.rightAnswer.setText(correctAnswer.toString())
+            binding.wrongAnswer.setText(wrongAnswer.toString())
 
 
 

@@ -20,9 +20,6 @@ import org.json.JSONObject
 
 class SatResultShow : Fragment() {
     var scoreCalculate : Double? = null
-    var Calculate : Double? = null
-    var CalculatewithPassage : Double? = null
-    var passage : Int?              = null
     var myScore: Double? = null
     var jsonArray:JSONObject= JSONObject()
     lateinit var binding            : FragmentResultSatAndPastYearBinding
@@ -50,7 +47,6 @@ class SatResultShow : Fragment() {
             val  negativeMark    = arguments?.get("negative_mark")
             arguments?.get("quizDetails")
             val  unAnswer        = arguments?.get("un_answer")
-            val  getPassageCount = arguments?.get("getPassageCount")
             val  previousYearAns = arguments?.getSerializable("questions")
             binding.title.setText("${arguments?.get("title")}")
             binding.nagativeMark.setText("$negativeMark")
@@ -79,8 +75,6 @@ class SatResultShow : Fragment() {
             Log.e("ScoreCalculatewe","$scoreCalculate")
             Log.e("negative_mark","$negativeMark")
             myScore = "$correct".toDouble() - scoreCalculate!!
-            // Both branches below set score and userCorrectNumber again, so this display is always
-            // replaced once the passage count parses.
             if (myScore!! <0){
                 binding.score.setText("আপনার স্কোর \n${0}")
                 binding.userCorrectNumber.setText("আপনি পেয়েছেন ${0} নম্বর")
@@ -89,40 +83,8 @@ class SatResultShow : Fragment() {
                 binding.score.setText("আপনার স্কোর \n$myScore")
                 binding.userCorrectNumber.setText("আপনি পেয়েছেন ${myScore} নম্বর")
             }
-
-            // Only a whole-number passage count parses here; a decimal or missing value throws
-            // before the branch below.
-            passage = getPassageCount.toString().toInt()
-
-            if (passage!=0 ){
-                //calculation With Passage
-
-
-                Calculate = "$getPassageCount".toDouble() + 1
-                // With passages, passage count + 1 is also deducted, e.g. 10 − (2 + 1) − 1.0 =
-                // 6.0.
-                CalculatewithPassage =  "$correct".toDouble() - Calculate!!- scoreCalculate!!
-                if (CalculatewithPassage!! <0) {
-                    binding.score.setText("আপনার স্কোর \n${0}")
-                    binding.userCorrectNumber.setText("আপনি পেয়েছেন ${0} নম্বর")
-                }else {
-                    binding.score.setText("আপনার স্কোর \n${CalculatewithPassage}")
-                    binding.userCorrectNumber.setText("আপনি পেয়েছেন ${CalculatewithPassage} নম্বর")
-                }
-                binding.rightAnswer.setText("$CalculatewithPassage")
-                binding.wrongAnswer.setText("$incorrect")
-            } else{
-                //calculation Without passage
-                if (myScore!! <0) {
-                    binding.score.setText("আপনার স্কোর \n${0}")
-                    binding.userCorrectNumber.setText("আপনি পেয়েছেন ${0} নম্বর")
-                }else {
-                    binding.score.setText("আপনার স্কোর \n${myScore}")
-                    binding.userCorrectNumber.setText("আপনি পেয়েছেন ${myScore} নম্বর")
-                }
-                binding.rightAnswer.setText("$correct")
-                binding.wrongAnswer.setText("$incorrect")
-            }
+            binding.rightAnswer.setText("$correct")
+            binding.wrongAnswer.setText("$incorrect")
 
             Log.e("correct","$correct")
             Log.e("myScore","$myScore")
