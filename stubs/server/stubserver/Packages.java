@@ -30,6 +30,7 @@ public final class Packages {
         StubServer.route("GET", "api/get-payment-history", Packages::history);
         StubServer.route("GET", "api/get-buy-package-info-list", Packages::purchaseInfo);
         StubServer.route("GET", "app-select-package/{userId}/{packageId}", r -> start(r, false));
+        StubServer.route("GET", "app-select-package/{userId}/{packageId}/{offerId}", r -> start(r, false));
         StubServer.route("GET", "app-bkash-recurring-payment/{userId}/{packageId}", r -> start(r, true));
         StubServer.route("GET", "app-bkash-recurring-payment/{userId}/{packageId}/{offerId}", r -> start(r, true));
         StubServer.route("GET", "bkash/checkout/{id}", Packages::checkout);

@@ -91,7 +91,9 @@ class PackagesTest {
 
     private fun loadedUrl(intent: Intent, activity: Class<out android.app.Activity>): String? {
         val page = Robolectric.buildActivity(activity, intent).setup().get()
-        return shadowOf(page.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as WebView).lastLoadedUrl
+        val web = shadowOf(page.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as WebView)
+        TestSupport.waitUntil("the page") { web.lastLoadedUrl != null }
+        return web.lastLoadedUrl
     }
 
     @Test
@@ -157,6 +159,9 @@ class PackagesTest {
         val oneTime = activity.started()
         assertEquals(Payment::class.java.name, oneTime.component!!.className)
         assertEquals("1" to "2", oneTime.getStringExtra("packageId") to oneTime.getStringExtra("offerId"))
+        val checkout = get(loadedUrl(oneTime, Payment::class.java)!!.removePrefix(Rettrofit.baseUrl))["data"].asJsonObject
+        assertEquals("699" to "Unpaid", checkout["order"].asJsonObject["amount"].asString to checkout["payment_status"].asString)
+        assertEquals("699", open(R.id.paymentHistory).row(R.id.history).text(R.id.price))
 
         activity = open(R.id.specialOfferFragment)
         activity.row(R.id.recyclerView_replay).click(R.id.moveToNext)

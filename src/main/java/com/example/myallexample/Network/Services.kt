@@ -218,6 +218,9 @@ interface Services {
 //       get one time package info
         @GET("app-select-package/{userId}/{packageId}")
         fun oneTimePackage(@Path("userId") userId: String, @Path("packageId") packageId: String): Call<JsonObject>
+//       get one time special offer info
+        @GET("app-select-package/{userId}/{packageId}/{offerId}")
+        fun specialOneTimePackage(@Path("userId") userId: String, @Path("packageId") packageId: String, @Path("offerId") offerId: String): Call<JsonObject>
 
 //        each education corners data
         @GET("api/university-prev-question.list/{university_type_id}")
