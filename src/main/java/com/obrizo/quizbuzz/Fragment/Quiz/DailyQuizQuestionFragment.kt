@@ -181,7 +181,7 @@ class DailyQuizQuestionFragment : Fragment() {
             selectedOptionByUser = binding.option1.text.toString()
             binding.option1Layout.setBackgroundResource(R.drawable.right_ans_background)
             binding.imageOption1.setImageResource(R.drawable.correct)
-            binding.option1.setTextColor(Color.parseColor("#414E72"))
+            binding.option1.setTextColor(Color.WHITE)
 
 
 
@@ -201,7 +201,7 @@ class DailyQuizQuestionFragment : Fragment() {
             selectedOptionByUser = binding.option2.text.toString()
             binding.option2Layout.setBackgroundResource(R.drawable.right_ans_background)
             binding.imageOption2.setImageResource(R.drawable.correct)
-            binding.option2.setTextColor(Color.parseColor("#414E72"))
+            binding.option2.setTextColor(Color.WHITE)
 
             binding.option1Layout.setBackgroundResource(0)
             binding.imageOption1.setImageResource(R.drawable.button_circle)
@@ -220,7 +220,7 @@ class DailyQuizQuestionFragment : Fragment() {
             selectedOptionByUser = binding.option3.text.toString()
             binding.option3Layout.setBackgroundResource(R.drawable.right_ans_background)
             binding.imageOption3.setImageResource(R.drawable.correct)
-            binding.option3.setTextColor(Color.parseColor("#414E72"))
+            binding.option3.setTextColor(Color.WHITE)
 
 
             binding.option2Layout.setBackgroundResource(0)
@@ -240,7 +240,7 @@ class DailyQuizQuestionFragment : Fragment() {
             selectedOptionByUser = binding.option4.text.toString()
             binding.option4Layout.setBackgroundResource(R.drawable.right_ans_background)
             binding.imageOption4.setImageResource(R.drawable.correct)
-            binding.option4.setTextColor(Color.parseColor("#414E72"))
+            binding.option4.setTextColor(Color.WHITE)
 
 
             binding.option2Layout.setBackgroundResource(0)
