@@ -1,5 +1,6 @@
 package com.obrizo.quizbuzz
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -26,12 +27,14 @@ import com.obrizo.quizbuzz.databinding.FragmentResultBinding
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubserver.Store
@@ -128,6 +131,20 @@ class QuizzesTest {
         assertEquals("{\"101\":\"2\",\"102\":\"1\",\"103\":\"1\",\"104\":\"1\"}", sent["user_ans"].toString())
         assertEquals("সঠিক উত্তর \n2", result.rightAnswer.text.toString())
         review(result, 4)
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h800dp-mdpi")
+    fun quizTargetsAreOnAPhoneScreenAndAChosenOptionSitsOnItsColour() {
+        activity.navController.navigate(R.id.subjectQuiz, bundleOf("id" to "1", "title" to "বাংলা"))
+        val quiz = screen<SubjectQuizFragment>().binding
+        TestSupport.waitUntil("questions") { settle(); quiz.question.text.isNotEmpty() }
+        quiz.option2.performClick()
+        settle()
+        fun onScreen(v: View) = Rect().also { assertTrue(v.getGlobalVisibleRect(it) && it.height() >= 48 && it.bottom <= 800) }
+        listOf(quiz.option1, quiz.option3, quiz.option4, quiz.previousQuestion, quiz.nextButton).forEach { onScreen(it) }
+        // the chosen option's white text is drawn on its layout's colour
+        assertTrue(onScreen(quiz.option2Layout).contains(onScreen(quiz.option2)))
     }
 
     @Test
