@@ -2,6 +2,7 @@ package com.obrizo.quizbuzz
 
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Rect
 import android.preference.PreferenceManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
@@ -148,6 +149,21 @@ class MainTest {
             assertEquals(activity.resources.getResourceEntryName(id), id, activity.navController.currentDestination!!.id)
             activity.navController.popBackStack(R.id.navigation_dashboard, false)
             shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun dashboardTargetsHaveAFingerSizeInsideTheScrollView() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val b = (current(activity) as DashBoardFragment).binding
+        TestSupport.waitUntil("dashboard") { b.quizLeaderRecyclerView.adapter != null }
+        activity.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        activity.window.decorView.layout(0, 0, 480, 800)
+        for (view in listOf(b.buyPackage, b.dailyQuiz, b.myActivity, b.selfAssessment, b.promovideo, b.seeAll, b.search,
+                b.selfaMore, b.renewNow, b.subjectMore, b.pastYearMore)) {
+            val place = Rect(0, 0, view.width, view.height).also { b.scrollView.offsetDescendantRectToMyCoords(view, it) }
+            assertTrue(activity.resources.getResourceEntryName(view.id), view.height >= 48 * activity.resources.displayMetrics.density &&
+                place.top >= 0 && place.bottom <= b.scrollView.getChildAt(0).height)
         }
     }
 
