@@ -117,16 +117,21 @@ final class Accounts {
     static JsonObject updateProfile(Request req) {
         User u = req.user();
         if (u == null) return unauthenticated();
+        // As in findAccount: the callers show custom_msg last, so it carries the reason too.
         if (!u.password.equals(req.str("current_password"))) {
-            return Json.fail("422", "current_password", "The current password is incorrect.");
+            return refused("current_password", "The current password is incorrect.");
         }
         String password = req.str("password");
-        if (!password.equals(req.str("confirm_password"))) return Json.fail("422", "password", NOT_MATCH);
-        if (req.str("name").isBlank()) return Json.fail("422", "name", "The name field is required.");
+        if (!password.equals(req.str("confirm_password"))) return refused("password", NOT_MATCH);
+        if (req.str("name").isBlank()) return refused("name", "The name field is required.");
         u.name = req.str("name");
         u.email = req.str("email");
         if (!password.isEmpty()) u.password = password;
         return Json.ok(profile(u));
+    }
+
+    private static JsonObject refused(String field, String message) {
+        return Json.fail("422", field, message, "custom_msg", message);
     }
 
     static JsonObject unauthenticated() {

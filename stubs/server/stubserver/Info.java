@@ -1,4 +1,4 @@
-// Stand-in for the app's backend, written for these tests: profile picture, FAQ, policies, about, leaderboard, activities, progress.
+// Stand-in for the app's backend, written for these tests: profile picture, the data's images, FAQ, policies, about, leaderboard, activities, progress.
 // Texts come from info.json; leaderboard, activities and progress are computed from Store.results().
 package stubserver;
 
@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,10 +46,12 @@ final class Info {
         StubServer.route("GET", "api/get-subject-improvement/{subject_id}", Info::improvement);
     }
 
-    /** The multipart upload and the stored pictures are no JSON calls: they get their own contexts. */
-    static void contexts(HttpServer server) {
+    /** The multipart upload, the stored pictures and the data's images (upload/ in the data's folder)
+     *  are no JSON calls: they get their own contexts. */
+    static void contexts(HttpServer server, Path folder) {
         server.createContext("/api/update-user-profile-picture", Info::upload);
         server.createContext("/upload/profile-pic/", Info::picture);
+        server.createContext("/upload/", ex -> image(ex, folder));
     }
 
     /** These lists are read from the top level of the answer, beside "0". */
@@ -172,6 +176,19 @@ final class Info {
             return;
         }
         send(ex, Objects.requireNonNullElse(URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(image)), "image/*"), image);
+    }
+
+    /** GET upload/<path>: a placeholder image of the stub's data, or 404. */
+    private static void image(HttpExchange ex, Path folder) throws IOException {
+        Path file = folder.resolve(ex.getRequestURI().getPath().substring(1)).normalize();
+        boolean found = file.startsWith(folder.resolve("upload")) && Files.isRegularFile(file);
+        System.out.println("[stub] GET " + ex.getRequestURI().getPath() + " -> " + (found ? "200" : "404"));
+        if (found) {
+            send(ex, "image/png", Files.readAllBytes(file));
+        } else {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+        }
     }
 
     private static void send(HttpExchange ex, String type, byte[] out) throws IOException {

@@ -55,11 +55,17 @@ final class Quizzes {
                 "quiz", sheet(s, null))));
     }
 
-    /** Bearer: stores the posted body as a result of this kind. */
+    /**
+     * Bearer: stores the posted body as a result of this kind; a subject-wise one only under a subject
+     * the stub has (the daily quiz's result screen posts its quiz again with subject_id "null"), else
+     * it is acknowledged without being kept.
+     */
     static JsonObject result(Request req, String kind) {
         Store.User u = req.user();
         if (u == null) return Accounts.unauthenticated();
-        Store.addResult(u, kind, req.body);
+        if (!kind.equals("subject") || find(Store.data().getAsJsonArray("subjects"), req.str("subject_id")) != null) {
+            Store.addResult(u, kind, req.body);
+        }
         return Json.ok(Json.obj("success_message", "Your result has been saved"));
     }
 

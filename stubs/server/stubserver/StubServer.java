@@ -91,7 +91,8 @@ public final class StubServer {
      */
     public static synchronized int start(int port) {
         if (server != null) return server.getAddress().getPort();
-        Store.load(Path.of(System.getProperty("stub.data", "stubs/server/data.json")));
+        Path data = Path.of(System.getProperty("stub.data", "stubs/server/data.json")).toAbsolutePath();
+        Store.load(data);
         HttpServer s;
         try {
             s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -108,7 +109,7 @@ public final class StubServer {
         Info.routes();
         Quizzes.routes();
         s.createContext("/", StubServer::serve);
-        Info.contexts(s);
+        Info.contexts(s, data.getParent());
         s.start();
         server = s;
         System.out.println("[stub] listening on http://127.0.0.1:" + s.getAddress().getPort() + "/");

@@ -196,7 +196,7 @@ class AccountsTest {
             Common.customeYesBtn.performClick()
         }
         change("wrong123")
-        TestSupport.waitUntil("refusal") { !Common.pDialog.isShowing }
+        waitSnack(main, "The current password is incorrect.")
         assertNull(shadowOf(main).nextStartedActivity)
         assertEquals("200", serverLogin(number, "pass1234"))
 

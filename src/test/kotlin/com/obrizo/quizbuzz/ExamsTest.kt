@@ -175,6 +175,7 @@ class ExamsTest {
         open(R.id.search)
         val all = list("search data", 2)
         val count = all.adapter!!.itemCount
+        assertEquals(Store.data().getAsJsonObject("exam_sheets").size(), count)
         activity.findViewById<SearchView>(R.id.searchView).setQuery("মডেল", false)
         TestSupport.waitUntil("filtered") { idle(); all.adapter!!.itemCount in 1 until count }
         assertEquals(3, all.adapter!!.itemCount)

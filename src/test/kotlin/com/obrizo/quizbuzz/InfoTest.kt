@@ -174,14 +174,14 @@ class InfoTest {
     @Test
     fun myProgressComparesTheFirstAndLastWeekOfASubject() {
         val u = user("01719990006", "Progress User")
-        result(u, "subject", "4", "77", daysAgo = 30)
-        result(u, "subject", "6", "77", daysAgo = 28)
-        result(u, "subject", "9", "77")
-        result(u, "subject", "1", "78")
-        result(u, "sat", "0", "77")
-        val screen = open(R.id.myProgressFragment, bundleOf("id" to "77", "name" to "Physics")).screen<MyProgress>()
+        result(u, "subject", "4", "3", daysAgo = 30)
+        result(u, "subject", "6", "3", daysAgo = 28)
+        result(u, "subject", "9", "3")
+        result(u, "subject", "1", "2")
+        result(u, "sat", "0", "3")
+        val screen = open(R.id.myProgressFragment, bundleOf("id" to "3", "name" to "গণিত")).screen<MyProgress>()
         waitUntil("chart") { screen.binding.barchart.data != null }
-        assertEquals("Physics", screen.binding.activityName.text.toString())
+        assertEquals("গণিত", screen.binding.activityName.text.toString())
         val bars = screen.binding.barchart.data.dataSets[0].entries
         assertEquals(listOf(2f to 9f, 4f to 5f), listOf(bars[2], bars[4]).map { it.x to it.y })
     }
@@ -198,7 +198,7 @@ class InfoTest {
         b.currentPassword.setText("wrong123")
         b.profileUpdate.performClick()
         Common.customeYesBtn.performClick()
-        waitUntil("refusal") { activity.snackbar() != null }
+        waitUntil("refusal") { activity.snackbar() == "The current password is incorrect." }
         assertEquals("Old Name", u.name)
         assertEquals(null, activity.started())
 

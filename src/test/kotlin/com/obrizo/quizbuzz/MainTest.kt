@@ -19,6 +19,8 @@ import com.obrizo.quizbuzz.Fragment.DashBoardFragment
 import com.obrizo.quizbuzz.Fragment.SAT.EducationCornerFragment
 import com.obrizo.quizbuzz.network.MyFirebaseMessagingService_
 import android.view.View
+import android.widget.ImageView
+import android.graphics.drawable.BitmapDrawable
 import java.net.URL
 import com.example.myallexample.Network.Rettrofit
 import org.json.JSONObject
@@ -74,6 +76,10 @@ class MainTest {
         assertEquals(2, b.pastYearRecycler.adapter!!.itemCount)
         assertEquals("বিসিএস", b.tabLayout.getTabAt(0)!!.text)
         assertEquals("বিশ্ববিদ্যালয় ভর্তি", b.educationTabLayout.getTabAt(0)!!.text)
+        val images = listOf(b.subjectPreparationRecycler, b.pastYearRecycler).onEach { it.measure(0, 0); it.layout(0, 0, 1000, 2000) }
+            .map { it.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.image) } + b.promoImage + b.pImage
+        // Picasso delivers in batches after 200 ms of the looper's clock
+        TestSupport.waitUntil("the stub's images") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); images.all { it.drawable is BitmapDrawable } }
         for ((list, button, dest, id) in listOf(Row(b.subjectPreparationRecycler, R.id.myProgress, R.id.myProgressFragment, "1"),
                 Row(b.pastYearRecycler, R.id.myProgress, R.id.navigation_past_year_question, "1"), Row(b.satUpdateRecycler, R.id.startExam, R.id.satQuiz, "21"))) {
             val rows = (current(activity) as DashBoardFragment).binding.root.findViewById<RecyclerView>(list.id)

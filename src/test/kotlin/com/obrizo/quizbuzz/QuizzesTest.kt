@@ -150,6 +150,9 @@ class QuizzesTest {
         assertEquals(listOf("1", "3", "1", "3.0"), fields(posted(before, "daily"), "subject_id", "correct_answer_attend",
             "wrong_answer_attend", "total_achive_mark"))
         review(result, 4)
+        // the result screen posts the quiz again as subject-wise: acknowledged, but only the daily result is kept
+        TestSupport.waitUntil("acknowledged") { snackbar() == "Your result has been saved" }
+        assertEquals(listOf("daily"), Store.results().drop(before).map { it["kind"].asString })
     }
 
     @Test
@@ -160,7 +163,7 @@ class QuizzesTest {
         startExam()
         answer(screen<SatQuizFragment>().binding, 3, 2, 2)
         val result = screen<Result>().binding
-        assertEquals(listOf("2", "1"), fields(posted(before, "subject"), "correct_answer_attend", "wrong_answer_attend"))
+        assertEquals("সঠিক উত্তর \n2" to "ভুল উত্তর \n1", result.rightAnswer.text.toString() to result.wrongAnswer.text.toString())
         review(result, 3)
     }
 
