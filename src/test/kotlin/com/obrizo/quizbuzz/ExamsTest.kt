@@ -74,7 +74,11 @@ class ExamsTest {
     @Test
     fun pastYearExamFromCampaignTabsToScoredReview() {
         open(R.id.navigation_past_year_question, "id" to "1", "name" to "বিসিএস")
-        click(row(list("campaign's exams", 2), 0), R.id.startQuiz)
+        // The pager makes the first page's view twice; its two exams are still listed once.
+        repeat(50) { idle(); Thread.sleep(20) }
+        val exams = list("campaign's exams", 2)
+        assertEquals(2, exams.adapter!!.itemCount)
+        click(row(exams, 0), R.id.startQuiz)
         at(R.id.rulesPage)
         assertEquals("101" to "pastYear", arg("id") to arg("identify"))
         // 44th BCS: q1..q3, a passage row, its q4 and q5. q2 wrong, the rest right but q5 left.
@@ -173,7 +177,7 @@ class ExamsTest {
     }
 
     @Test
-    fun searchFiltersAsTheUserTypesAndOpensTheRules() {
+    fun searchFiltersAsTheUserTypesOpensTheRulesAndListsEachExamOnceAfterBack() {
         open(R.id.search)
         val all = list("search data", 2)
         val count = all.adapter!!.itemCount
@@ -184,5 +188,10 @@ class ExamsTest {
         click(row(all, 0), R.id.questionToNext)
         at(R.id.rulesPage)
         assertEquals("model", arg("questionType"))
+        // Back makes the list's view again: each exam once, and shown under the empty query.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val again = list("search data after Back", 1)
+        assertEquals(count, again.adapter!!.itemCount)
+        assertTrue(again.isShown)
     }
 }

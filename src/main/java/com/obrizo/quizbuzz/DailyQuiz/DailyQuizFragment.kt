@@ -66,6 +66,7 @@ class DailyQuizFragment : Fragment() {
                         val all_data = dataObj.getJSONObject("all_data")
                         daily_quiz_player_id = all_data.getString("daily_quiz_player_id")
                         val jsonarr: JSONArray = all_data.getJSONArray("daily_quiz_subjects")
+                        list.clear()
                         for (a in 0 until jsonarr.length()) {
                             val activityObj = jsonarr.getJSONObject(a)
                             val subject_id = activityObj.getString("subject_id")

@@ -110,6 +110,7 @@ class MyActivity : Fragment() {
                         val dataObj = jObj.getJSONObject("data")
                         val activityArray = dataObj.getJSONArray("activities")
 
+                        list.clear()
                         for (i in 0 until activityArray.length()){
                             val activityObj = activityArray.getJSONObject(i)
                             Log.e("activityObj",activityObj.toString())

@@ -110,6 +110,7 @@ class SearchAdapter(
                 }
                 val filterResults = FilterResults()
                 filterResults.values = contactListFiltered
+                filterResults.count = contactListFiltered.size
                 return filterResults
             }
             override fun publishResults(constraint: CharSequence?, results: FilterResults) {

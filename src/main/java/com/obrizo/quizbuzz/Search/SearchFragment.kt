@@ -104,7 +104,6 @@ class SearchFragment : Fragment(), SearchAdapter.FinalClientListAdapterListener 
             }
 
 
-        // This runs on every onCreateView, and each response appends to the same searchList.
         retService.search()
             .enqueue(object : Callback<JsonObject> {
                 override fun onResponse(
@@ -126,6 +125,7 @@ class SearchFragment : Fragment(), SearchAdapter.FinalClientListAdapterListener 
                         val data = obj.getJSONObject("data")
                         val search = data.getJSONArray("searchData")
 
+                        searchList.clear()
                         for (i in 1 until search.length()) {
                             val searchObj = search.getJSONObject(i)
                             searchList.add(Search(searchObj.getString("id"), searchObj.getString("name"),searchObj.getString("test_type_id")))

@@ -58,6 +58,7 @@ class EducationCornerViewAll : Fragment() {
         // The fragment instance keeps list when its view is recreated, so it is emptied before the
         // new request.
         list.clear()
+        questionList.clear()
         retService.educationCorner(id.toString()).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 val walletRes = response.body()

@@ -63,6 +63,7 @@ class SelfChallengeFragment(val identify: String, val recId: String) : Fragment(
                     var dataObj = orgObj.getJSONObject("data")
                     var tabDataAR = dataObj.getJSONArray("tab_data")
 
+                    list.clear()
                     // This range is empty when tab_data has no items, so an empty array leaves the
                     // grid without rows.
                     for (i in 0..tabDataAR.length() - 1) {

@@ -45,6 +45,7 @@ class PastYearAllQuestion (recId:String): Fragment() {
                     obj=jsonObject.getJSONObject("data")
                     val array = obj.getJSONArray("tab_data")
 
+                    list.clear()
                     // An empty tab_data still attaches an adapter, which shows an empty grid.
                     for (i in 0..array.length() - 1) {
                         val obj = array.getJSONObject(i)
