@@ -19,6 +19,8 @@ final class Quizzes {
 
     /** Daily answers posted so far, per user and daily exam: question id -> the last posted answer. */
     private static final Map<String, Map<String, JsonObject>> DAILY = new HashMap<>();
+    /** The answer count the completing post gives (its sequence), per user and daily exam. */
+    private static final Map<String, Integer> DAILY_TOTAL = new HashMap<>();
 
     static void routes() {
         StubServer.route("GET", "api/get-all-subject-list", Quizzes::subjects);
@@ -95,6 +97,8 @@ final class Quizzes {
     /**
      * Bearer: one answer of a daily quiz; the last (isComplete "1") stores the quiz as a "daily" result:
      * subject_id, daily_quiz_exams_id, correct_answer_attend, wrong_answer_attend, total_achive_mark.
+     * Each answer comes on its own call, so the last may arrive before an earlier one: the result is
+     * stored once as many answers as the completing post's sequence have arrived.
      */
     static synchronized JsonObject dailyAnswer(Request req) {
         Store.User u = req.user();
@@ -102,8 +106,12 @@ final class Quizzes {
         String key = u.userId + "/" + req.str("dailyQuizExamsId");
         Map<String, JsonObject> answers = DAILY.computeIfAbsent(key, k -> new LinkedHashMap<>());
         answers.put(req.str("questionsID"), req.body);
-        if (!req.str("isComplete").equals("1")) return Json.ok(Json.obj("success_message", "Answer saved"));
+        boolean complete = req.str("isComplete").equals("1");
+        if (complete) DAILY_TOTAL.put(key, Integer.parseInt(req.str("sequence")));
+        JsonObject reply = Json.ok(Json.obj("success_message", complete ? "Your daily quiz is complete" : "Answer saved"));
+        if (!DAILY_TOTAL.containsKey(key) || answers.size() < DAILY_TOTAL.get(key)) return reply;
         DAILY.remove(key);
+        DAILY_TOTAL.remove(key);
         int correct = 0;
         double mark = 0;
         for (JsonObject a : answers.values()) {
@@ -114,7 +122,7 @@ final class Quizzes {
         }
         Store.addResult(u, "daily", Json.obj("subject_id", req.str("subjectId"), "daily_quiz_exams_id", req.str("dailyQuizExamsId"),
                 "correct_answer_attend", correct, "wrong_answer_attend", answers.size() - correct, "total_achive_mark", mark));
-        return Json.ok(Json.obj("success_message", "Your daily quiz is complete"));
+        return reply;
     }
 
     /** campaigns[]: id, name_bn. */
