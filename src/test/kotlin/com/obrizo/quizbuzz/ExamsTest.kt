@@ -132,7 +132,8 @@ class ExamsTest {
     fun unknownSheetSaysSoAndGoesBackToTheDashboard() {
         open(R.id.pastYearQuiz, "id" to "999", "title" to "x", "identify" to "pastYear")
         at(R.id.navigation_dashboard)
-        val snack = activity.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text)
+        // A snackbar shows once the one before it has gone: wait for it
+        val snack = waitFor("snackbar") { activity.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text) }
         assertEquals("এই পরীক্ষাটি পাওয়া যায়নি", snack.text.toString())
     }
 
