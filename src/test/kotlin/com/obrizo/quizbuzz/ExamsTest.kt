@@ -8,7 +8,6 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.R as MaterialR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -132,9 +131,7 @@ class ExamsTest {
     fun unknownSheetSaysSoAndGoesBackToTheDashboard() {
         open(R.id.pastYearQuiz, "id" to "999", "title" to "x", "identify" to "pastYear")
         at(R.id.navigation_dashboard)
-        // A snackbar shows once the one before it has gone: wait for it
-        val snack = waitFor("snackbar") { activity.window.decorView.findViewById<TextView>(MaterialR.id.snackbar_text) }
-        assertEquals("এই পরীক্ষাটি পাওয়া যায়নি", snack.text.toString())
+        assertEquals("এই পরীক্ষাটি পাওয়া যায়নি", TestSupport.snackbar(activity))
     }
 
     @Test

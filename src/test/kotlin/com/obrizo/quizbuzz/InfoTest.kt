@@ -96,9 +96,7 @@ class InfoTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** The snackbar's text after a moment: one shows only once the one before it has gone. */
-    private fun Activity.snackbar() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        .let { findViewById<TextView>(R.id.snackbar_text)?.text?.toString() }
+    private fun Activity.snackbar() = findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
 
     private fun Activity.started() = shadowOf(this).nextStartedActivity?.component?.className
 
@@ -110,7 +108,7 @@ class InfoTest {
             .findViewById<View>(R.id.cardViewClick).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(6, activity.screen<MoreFragment>().binding.recyclerView.adapter!!.itemCount)
         click(4)
-        waitUntil("snackbar") { activity.snackbar() == "Upcoming...!" }
+        assertEquals("Upcoming...!", TestSupport.snackbar(activity))
         for ((position, screen) in listOf(R.id.profileFragment, R.id.packageFragment, R.id.specialOfferFragment, R.id.faqFragment).withIndex()) {
             click(position)
             assertEquals(screen, activity.navController.currentDestination!!.id)
@@ -261,7 +259,7 @@ class InfoTest {
         assertEquals("Permission Denied\n[${Manifest.permission.WRITE_EXTERNAL_STORAGE}]", ShadowToast.getTextOfLatestToast())
         screen.binding.changeProfilePicture.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        waitUntil("snackbar") { activity.snackbar() == "Please selected image first !" }
+        assertEquals("Please selected image first !", TestSupport.snackbar(activity))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         pick(activity, screen, "not a picture".toByteArray())

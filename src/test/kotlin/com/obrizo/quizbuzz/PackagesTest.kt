@@ -179,10 +179,7 @@ class PackagesTest {
         activity.row(R.id.recyclerView_replay).click(R.id.moveToNext)
         activity.click(R.id.moveToPayment)
         TestSupport.waitUntil("dashboard") { activity.navController.currentDestination!!.id == R.id.navigation_dashboard }
-        // A snackbar shows once the one before it has gone: wait for it
-        val snack = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
-        TestSupport.waitUntil("snackbar") { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS); snack() != null }
-        assertEquals("You already have this package", snack().text.toString())
+        assertEquals("You already have this package", TestSupport.snackbar(activity))
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 

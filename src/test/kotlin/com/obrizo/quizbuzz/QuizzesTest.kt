@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -110,12 +109,6 @@ class QuizzesTest {
         assertEquals(rows, result.recyclerView.adapter!!.itemCount)
     }
 
-    private fun snackbar(): String {
-        val text = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
-        TestSupport.waitUntil("snackbar") { settle(); text() != null }
-        return text().text.toString()
-    }
-
     private fun fields(o: JsonObject, vararg keys: String) = keys.map { o[it].asString }
 
     @Test
@@ -170,7 +163,7 @@ class QuizzesTest {
             "wrong_answer_attend", "total_achive_mark"))
         review(result, 4)
         // the result screen posts the quiz again as subject-wise: acknowledged, but only the daily result is kept
-        TestSupport.waitUntil("acknowledged") { snackbar() == "Your result has been saved" }
+        TestSupport.waitUntil("acknowledged") { TestSupport.snackbar(activity) == "Your result has been saved" }
         assertEquals(listOf("daily"), Store.results().drop(before).map { it["kind"].asString })
         // the app goes to the background on the result: its state is saved and parcelled
         Parcel.obtain().writeBundle(Bundle().also { controller.saveInstanceState(it) })
@@ -230,7 +223,7 @@ class QuizzesTest {
         assertEquals(R.id.navigation_dashboard, activity.navController.currentDestination!!.id)
 
         activity.navController.navigate(R.id.subjectQuiz, bundleOf("id" to "99", "title" to "?"))
-        assertEquals("Subject not found", snackbar())
+        assertEquals("Subject not found", TestSupport.snackbar(activity))
         assertEquals(R.id.navigation_sub_wise_fragment, activity.navController.currentDestination!!.id)
     }
 }

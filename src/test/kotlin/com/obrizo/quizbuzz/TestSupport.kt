@@ -1,11 +1,14 @@
 package com.obrizo.quizbuzz
 
+import android.app.Activity
 import android.content.Context
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
+import java.util.concurrent.TimeUnit
 
 /** Starts the stub server once and runs the main looper until the app's callbacks have arrived. */
 object TestSupport {
@@ -13,6 +16,13 @@ object TestSupport {
         // Robolectric creates no manifest providers; Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         StubServer.start(java.net.URI(com.example.myallexample.Network.Rettrofit.baseUrl).port)
+    }
+
+    /** The snackbar's text once it shows, letting time pass: a snackbar shows only once the one before it has gone. */
+    fun snackbar(activity: Activity): String {
+        val text = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        waitUntil("snackbar") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); text() != null }
+        return text().text.toString()
     }
 
     fun waitUntil(what: String = "condition", condition: () -> Boolean) {
