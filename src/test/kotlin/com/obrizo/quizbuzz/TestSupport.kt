@@ -5,6 +5,9 @@ import android.content.Context
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.picasso.PicassoProvider
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
@@ -32,6 +35,21 @@ object TestSupport {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * Runs [block] while every call the app makes fails: with [status] 0 as a network failure
+     * whose throwable has no message, else as an answer with that HTTP status and a body that is
+     * not the app's JSON. The app's screens take their service from Rettrofit.instance when made.
+     */
+    fun failing(status: Int = 0, block: () -> Unit) {
+        val real = com.example.myallexample.Network.Rettrofit.instance
+        com.example.myallexample.Network.Rettrofit.instance = real.newBuilder().client(OkHttpClient.Builder().addInterceptor { chain ->
+            if (status == 0) throw java.io.IOException()
+            okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status).message("Error")
+                .body("Server Error".toResponseBody()).build()
+        }.build()).build()
+        try { block() } finally { com.example.myallexample.Network.Rettrofit.instance = real }
     }
 
     fun logIn(userId: String = "1", name: String = "Demo User", token: String = "") {
