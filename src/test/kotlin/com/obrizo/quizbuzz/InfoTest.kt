@@ -266,4 +266,61 @@ class InfoTest {
         upload(activity) { activity.snackbar() == "\"The profile pic must be an image.\"" }
         assertEquals("", u.profilePic)
     }
+
+    @Test
+    fun moreMenuListsEachEntryOnceWhenShownAgain() {
+        val activity = open(R.id.more)
+        activity.navController.navigate(R.id.faqFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(6, activity.screen<MoreFragment>().binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun profileAndFaqCloseTheirDialogWhenTheServerFails() {
+        user("01719990010", "Offline User")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("dashboard") { !Common.pDialog.isShowing }
+        for (status in listOf(0, 500)) TestSupport.failing(status) {
+            fun closes(step: () -> Unit) {
+                ShadowToast.reset()
+                step()
+                shadowOf(Looper.getMainLooper()).idle()
+                waitUntil("the failure") { !Common.pDialog.isShowing }
+                assertEquals(if (status == 0) "No Internet Connection" else null, ShadowToast.getTextOfLatestToast())
+            }
+            closes { activity.navController.navigate(R.id.profileFragment) }
+            val screen = activity.screen<ProfileFragment>()
+            closes { screen.binding.profileUpdate.performClick(); Common.customeYesBtn.performClick() }
+            closes { screen.login() }
+            closes { activity.navController.navigate(R.id.faqFragment) }
+        }
+    }
+
+    @Test
+    fun profilePictureUploadThatFailsClosesTheDialog() {
+        user("01719990011", "Upload User")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = open(R.id.profileFragment)
+        val screen = activity.screen<ProfileFragment>()
+        waitUntil("profile") { screen.binding.userName.text.toString() == "Upload User" }
+        pick(activity, screen, png)
+        // A server that answers every upload with this status and a page that is not JSON; 0: it has stopped.
+        var status = 500
+        val server = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { it.requestBody.readAllBytes(); it.sendResponseHeaders(status, 0); it.responseBody.use { body -> body.write("Server Error".toByteArray()) } }
+        server.start()
+        val real = Rettrofit.baseUrl
+        Rettrofit.baseUrl = "http://127.0.0.1:${server.address.port}/"
+        try {
+            for (answer in listOf(500, 200, 0)) {
+                status = answer
+                if (answer == 0) server.stop(0)
+                ShadowToast.reset()
+                upload(activity) { !Common.pDialog.isShowing }
+                assertEquals(if (answer == 0) "No Internet Connection" else null, ShadowToast.getTextOfLatestToast())
+            }
+        } finally { Rettrofit.baseUrl = real }
+    }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.myallexample.Network.Rettrofit
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.obrizo.quizbuzz.Adapter.RecurringPackageAdapter
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.Login.Login
 import com.obrizo.quizbuzz.Model.Package
@@ -227,5 +228,26 @@ class PackagesTest {
         assertEquals("৩০ দিন সব পরীক্ষা", activity.findViewById<TextView>(R.id.packageDetails).text.toString())
         activity.click(R.id.start)
         assertEquals(R.id.navigation_dashboard, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun packageScreensCloseTheirDialogAndSaySoWhenTheServerCannotBeReached() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSupport.waitUntil("dashboard") { !Common.pDialog.isShowing }
+        fun failsAndSaysSo(step: () -> Unit) {
+            ShadowToast.reset()
+            step()
+            TestSupport.waitUntil("the failure") { ShadowToast.getTextOfLatestToast() == "No Internet Connection" }
+            assertFalse(Common.pDialog.isShowing)
+        }
+        TestSupport.failing {
+            failsAndSaysSo { activity.navController.navigate(R.id.packageFragment) }
+            TestSupport.logIn()
+            for (screen in listOf(R.id.packageFragment, R.id.buyPackageInfo, R.id.specialOfferFragment)) failsAndSaysSo { activity.navController.navigate(screen) }
+            val adapter = RecurringPackageAdapter(arrayListOf(Package("3", "weekly.png", "সাপ্তাহিক", "", "49", "7", "1", "", "", "", "sub-1", "Active")), activity)
+            val row = adapter.onCreateViewHolder(android.widget.FrameLayout(activity), 0).also { adapter.onBindViewHolder(it, 0) }
+            failsAndSaysSo { row.unSubscribe.performClick(); Common.customeYesBtn.performClick() }
+            failsAndSaysSo { Robolectric.buildActivity(Payment::class.java, Intent(activity, Payment::class.java).putExtra("offerId", "2").putExtra("packageId", "1")).setup() }
+        }
     }
 }

@@ -141,7 +141,9 @@ class RecurringPackageAdapter(
                     }
 
                     override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                        Log.e("Error", t.message!!)
+                        Common.pDialog.dismiss()
+                        Log.e("Error", t.message.toString())
+                        Toast.makeText(context, "No Internet Connection", Toast.LENGTH_LONG).show()
                     }
 
                 })

@@ -3,6 +3,7 @@ package com.obrizo.quizbuzz.Payment
 import android.os.Bundle
 import android.util.Log
 import android.webkit.WebView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
@@ -30,7 +31,8 @@ open class Payment : AppCompatActivity() {
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    Log.e("Error", t.message!!)
+                    Log.e("Error", t.message.toString())
+                    Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
             })
     }

@@ -39,6 +39,7 @@ class MoreFragment : Fragment() {
         binding = FragmentMoreBinding.inflate(inflater, container, false)
 
         // Items show in insertion order; the logout entry reuses the ask icon.
+        list.clear()
         list.add(More(R.drawable.ic_more_profile, "প্রোফাইল"))
         list.add(More(R.drawable.ic_more_package, "মেম্বারশীপ"))
         list.add(More(R.drawable.ic_more_offer, "অফার"))

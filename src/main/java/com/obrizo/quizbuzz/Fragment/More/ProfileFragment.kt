@@ -129,7 +129,9 @@ class ProfileFragment : Fragment() {
                 }
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error",t.message!!)
+                Common.pDialog.dismiss()
+                Log.e("Error",t.message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })
@@ -182,8 +184,10 @@ class ProfileFragment : Fragment() {
                         context: Context,
                         uploadInfo: UploadInfo,
                         serverResponse: ServerResponse?,
-                        exception: Exception
+                        exception: Exception?
                     ) {
+                        Common.pDialog.dismiss()
+                        if (serverResponse == null) Toast.makeText(context, "No Internet Connection", Toast.LENGTH_LONG).show()
                     }
                     override fun onCompleted(
                         context: Context,
@@ -192,16 +196,21 @@ class ProfileFragment : Fragment() {
                     ) {
                         println(serverResponse)
                         Log.e("Server Response", serverResponse.bodyAsString.toString());
-                        val jsonObjectResponse= JSONObject(serverResponse.bodyAsString.toString())
-                        if ((jsonObjectResponse.getString("0")=="200")){
-                            Common.customDialog.dismiss()
-                            Toast.makeText(activity,"Update Success",Toast.LENGTH_SHORT).show()
-                            login();
-                        }else{
+                        try {
+                            val jsonObjectResponse= JSONObject(serverResponse.bodyAsString.toString())
+                            if ((jsonObjectResponse.getString("0")=="200")){
+                                Common.customDialog.dismiss()
+                                Toast.makeText(activity,"Update Success",Toast.LENGTH_SHORT).show()
+                                login();
+                            }else{
+                                Common.pDialog.dismiss()
+                                val jsonErrorData=jsonObjectResponse.getJSONObject("data")
+                                val jsonDataError=jsonErrorData.getJSONObject("errors")
+                                Common.SnackBarText(requireActivity().findViewById(android.R.id.content),jsonDataError.optString("profile_pic").replace("[","").replace("]",""),"","ED0000")
+                            }
+                        }catch (e:Exception){
                             Common.pDialog.dismiss()
-                            val jsonErrorData=jsonObjectResponse.getJSONObject("data")
-                            val jsonDataError=jsonErrorData.getJSONObject("errors")
-                            Common.SnackBarText(requireActivity().findViewById(android.R.id.content),jsonDataError.optString("profile_pic").replace("[","").replace("]",""),"","ED0000")
+                            e.printStackTrace()
                         }
                         Log.e(ContentValues.TAG, java.lang.String.format(Locale.getDefault(),"ID %1\$s: completed in %2\$ds at %3\$.2f Kbit/s. Response code: %4\$d, body:[%5\$s]",uploadInfo.getUploadId(),uploadInfo.elapsedTime / 1000,uploadInfo.getUploadRate(),serverResponse.httpCode,serverResponse.bodyAsString
                             ))
@@ -253,7 +262,9 @@ class ProfileFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error",t.message!!)
+                Common.pDialog.dismiss()
+                Log.e("Error",t.message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
       }
@@ -318,11 +329,15 @@ class ProfileFragment : Fragment() {
                         Common.pDialog.dismiss()
                     }
                 }catch (e:Exception){
+                    Common.pDialog.dismiss()
                     e.printStackTrace()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                Common.pDialog.dismiss()
+                Log.e("Error", t.message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })
