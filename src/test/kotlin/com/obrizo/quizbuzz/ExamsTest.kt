@@ -162,6 +162,8 @@ class ExamsTest {
         at(R.id.educationCornerItemModelTest)
         click(row(list("university's model tests", 1), 0), R.id.start)
         assertEquals("302", at(R.id.rulesPage).requireArguments().getString("id"))
+        click(current().requireView(), R.id.startExam)
+        assertEquals("302" to "corner", at(R.id.pastYearQuiz).requireArguments().let { it.getString("id") to it.getString("identify") })
     }
 
     @Test
@@ -172,6 +174,12 @@ class ExamsTest {
         open(R.id.nav_edu_all_model_exam, "id" to "2", "title" to "t")
         click(row(list("model tests", 1), 0), R.id.start)
         assertEquals("402", at(R.id.rulesPage).requireArguments().getString("id"))
+        // a corner's tests are listed once when Back makes the list's view again
+        open(R.id.nav_edu_corner_view_all_exam, "id" to "2", "title" to "t")
+        click(row(list("corner's tests", 1), 0), R.id.start)
+        at(R.id.rulesPage)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, list("corner's tests after Back", 1).adapter!!.itemCount)
     }
 
     @Test
@@ -191,5 +199,28 @@ class ExamsTest {
         val again = list("search data after Back", 1)
         assertEquals(count, again.adapter!!.itemCount)
         assertTrue(again.isShown)
+    }
+
+    @Test
+    fun jobAndEducationScreensStopLoadingAndSaySoWhenTheServerCannotBeReached() = TestSupport.failing {
+        fun said() { assertEquals("No Internet Connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); org.robolectric.shadows.ShadowToast.reset() }
+        for (page in listOf(com.obrizo.quizbuzz.Dashboard.Job.JobAllFragment("1"), com.obrizo.quizbuzz.Dashboard.Job.JobAllModelTest("1"),
+                com.obrizo.quizbuzz.Dashboard.JobModelTest("1"), com.obrizo.quizbuzz.Dashboard.EduModelTest("2"),
+                com.obrizo.quizbuzz.Fragment.SAT.EducationCornerFragment("1"), com.obrizo.quizbuzz.Fragment.SAT.SelfChallengeFragment("dashboard", "1"))) {
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            idle()
+            said()
+            if (page !is com.obrizo.quizbuzz.Dashboard.JobModelTest) page.view!!.findViewById<View>(R.id.progressEdu)?.let { assertEquals(View.GONE, it.visibility) }
+            // the forward button before any row has come does nothing
+            page.view!!.findViewById<View>(R.id.moveToSat)?.performClick()
+        }
+        val university = androidx.core.os.bundleOf("value" to com.obrizo.quizbuzz.Model.EducationCornerModel("11", "x", ""))
+        for ((dest, args) in listOf(R.id.educationCornerItem to university, R.id.educationCornerItemModelTest to university, R.id.education to null,
+                R.id.nav_edu_corner_view_all_exam to androidx.core.os.bundleOf("id" to "2"), R.id.nav_edu_all_model_exam to androidx.core.os.bundleOf("id" to "2"))) {
+            activity.navController.navigate(dest, args)
+            idle()
+            said()
+            assertTrue(!com.obrizo.quizbuzz.Common.Common.pDialog.isShowing)
+        }
     }
 }

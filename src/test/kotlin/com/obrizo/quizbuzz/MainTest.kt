@@ -226,4 +226,37 @@ class MainTest {
         assertEquals("HzeK7g8cD0Y", player.loadedVideoId)
         assertTrue(player.isPlayCalled)
     }
+
+    @Test
+    fun jobAndUniversityTestRowsKeepTheirOwnColours() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val jobs = arrayListOf(com.obrizo.quizbuzz.Model.SatHome("1", "a", "", "3", "", "0"), com.obrizo.quizbuzz.Model.SatHome("2", "b", "", "3", "", "0"))
+        val tests = arrayListOf(com.obrizo.quizbuzz.Model.SubjectWiseModel("1", "a", "", "3"), com.obrizo.quizbuzz.Model.SubjectWiseModel("2", "b", "", "3"))
+        for (adapter in listOf(com.obrizo.quizbuzz.Adapter.JobAdapter(jobs, activity), com.obrizo.quizbuzz.Adapter.JobModelAdapter(jobs, activity),
+                com.obrizo.quizbuzz.Fragment.EducationCorner.EducationCornerItemAdapterShowbyVersity(tests, activity))) {
+            @Suppress("UNCHECKED_CAST") val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val rows = (0..1).map { i -> a.createViewHolder(android.widget.FrameLayout(activity), 0).also { a.bindViewHolder(it, i) }.itemView }
+            assertEquals(listOf("#FAB223", "#45C881").map(android.graphics.Color::parseColor),
+                rows.map { (it.findViewById<View>(R.id.backgroundColor).background as android.graphics.drawable.GradientDrawable).color!!.defaultColor })
+        }
+    }
+
+    @Test
+    fun cornerPagesShowTheirRowsAgainWhenTheActivityIsMadeAgain() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, com.obrizo.quizbuzz.Dashboard.JobModelTest("1"), "jobModelTest").commitNow()
+        fun rows(f: Fragment?) = (f?.view?.findViewById<RecyclerView>(R.id.satRecycler) ?: f?.view?.findViewById(R.id.recyclerView))?.adapter?.itemCount ?: 0
+        val self = com.obrizo.quizbuzz.Fragment.SAT.SelfChallengeFragment::class
+        for (kinds in listOf(listOf(JobAllFragment::class, EducationCornerFragment::class, self), listOf(JobAllModelTest::class, EduModelTest::class, self))) {
+            val b = (current(controller.get()) as DashBoardFragment).binding
+            TestSupport.waitUntil("corners") { b.tabLayout.tabCount > 0 && b.educationTabLayout.tabCount > 0 && b.tabLayoutSelf.tabCount > 0 }
+            if (kinds[0] == JobAllModelTest::class) { b.switchModel.performClick(); b.switchEduModel.performClick() }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            controller.recreate()
+            val pages = (current(controller.get()) as DashBoardFragment).childFragmentManager
+            TestSupport.waitUntil("rows again") { kinds.all { k -> pages.fragments.any { k.isInstance(it) && rows(it) > 0 } } &&
+                rows(controller.get().supportFragmentManager.findFragmentByTag("jobModelTest")) > 0 }
+        }
+        DashBoardFragment.questiuonType = "job"
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
@@ -58,7 +59,7 @@ private val context: Context): RecyclerView.Adapter<JobModelAdapter.ViewHolder>(
         )
         val gradientDrawable = GradientDrawable()
         @SuppressLint("UseCompatLoadingForDrawables")
-        val shape = context.resources.getDrawable(R.drawable.icon_shadow)
+        val shape = ContextCompat.getDrawable(context, R.drawable.icon_shadow)!!.mutate()
         // The cast throws ClassCastException unless icon_shadow loads as a GradientDrawable.
         val gd =shape as GradientDrawable
         val myColors=MyColorQuiz()

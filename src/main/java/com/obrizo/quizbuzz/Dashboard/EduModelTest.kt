@@ -5,6 +5,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +23,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class EduModelTest(val recId: String) : Fragment() {
+class EduModelTest() : Fragment() {
+    constructor(recId: String) : this() { arguments = bundleOf("recId" to recId) }
+    val recId: String get() = requireArguments().getString("recId")!!
 
     companion object {
 
@@ -68,6 +72,7 @@ class EduModelTest(val recId: String) : Fragment() {
         listUniversity.clear()
         // Advance the list by one item unless the last item is already fully visible
         binding.moveToSat.setOnClickListener {
+            if (!::satAdapter.isInitialized) return@setOnClickListener
             if (layoutManager!!.findLastCompletelyVisibleItemPosition() < satAdapter!!.getItemCount() - 1) {
                 // scrollToPosition only brings that item into view: with items 0–2 fully visible
                 // out of 5, item 3 is scrolled onto the screen.
@@ -193,7 +198,9 @@ class EduModelTest(val recId: String) : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                binding.progressEdu.visibility = View.GONE
+                Log.e("Error", t.message.toString())
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
 
             }
         })

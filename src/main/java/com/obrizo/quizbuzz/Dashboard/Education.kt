@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -123,7 +124,8 @@ class Education : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Log.e("Error", t.message.toString())
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 
@@ -236,8 +238,8 @@ class Education : Fragment() {
 
         override fun createFragment(position: Int): Fragment {
             val fragment = fragmentlist[position].fragment
-            fragment.arguments = Bundle().apply {
-                // Any earlier arguments are replaced. The key is the page's name and the value is
+            fragment.arguments = (fragment.arguments ?: Bundle()).apply {
+                // Added to the page's own arguments. The key is the page's name and the value is
                 // its index, so the second page stores its name mapped to 1.
                 putInt(fragmentlist[position].name, position)
             }

@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -143,7 +144,8 @@ class EducationAllModelFragment : Fragment() {
 
                 }
                 override fun onFailure(p0: Call<JsonObject>, p1: Throwable) {
-                    Log.e("Error", p1.message!!)
+                    Log.e("Error", p1.message.toString())
+                    Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
 
                 }
             })

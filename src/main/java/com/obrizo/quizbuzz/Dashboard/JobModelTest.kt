@@ -5,6 +5,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +21,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class JobModelTest(val recId: String) : Fragment() {
+class JobModelTest() : Fragment() {
+    constructor(recId: String) : this() { arguments = bundleOf("recId" to recId) }
+    val recId: String get() = requireArguments().getString("recId")!!
     lateinit var binding: SatAllFragmentBinding
     lateinit var layoutManager: LinearLayoutManager
     val list = ArrayList<SatHome>()
@@ -64,6 +68,7 @@ class JobModelTest(val recId: String) : Fragment() {
         // This handler also reads layoutManager and satAdapter, which are assigned only once the
         // response arrives.
         binding.moveToSat.setOnClickListener {
+            if (!::satAdapter.isInitialized) return@setOnClickListener
             val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
             val itemCount = satAdapter.itemCount
 
@@ -137,7 +142,8 @@ class JobModelTest(val recId: String) : Fragment() {
 
                 }
                 override fun onFailure(p0: Call<JsonObject>, p1: Throwable) {
-                    Log.e("Error", p1.message!!)
+                    Log.e("Error", p1.message.toString())
+                    Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
 
             })

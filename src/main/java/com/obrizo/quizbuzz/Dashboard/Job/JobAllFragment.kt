@@ -5,7 +5,9 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,10 +28,12 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Shows one horizontal row of items for recId, loaded through satHomeData. The constructor needs
- * recId, so this fragment must be built with it.
+ * Shows one horizontal row of items for recId, loaded through satHomeData. The constructor taking
+ * recId keeps it in the arguments, so the system can make the fragment again.
  */
-class JobAllFragment(val recId: String) : Fragment() {
+class JobAllFragment() : Fragment() {
+    constructor(recId: String) : this() { arguments = bundleOf("recId" to recId) }
+    val recId: String get() = requireArguments().getString("recId")!!
    lateinit var binding:SatAllFragmentBinding
     lateinit var satAdapter: JobAdapter
     lateinit var layoutManager: LinearLayoutManager
@@ -69,6 +73,7 @@ class JobAllFragment(val recId: String) : Fragment() {
         list.clear()
 
         binding.moveToSat.setOnClickListener {
+            if (!::satAdapter.isInitialized) return@setOnClickListener
             // Steps forward one item. With 5 items and index 2 the last fully visible, it scrolls
             // to 3; at index 4 it does nothing.
             if (layoutManager.findLastCompletelyVisibleItemPosition()<satAdapter.itemCount-1){
@@ -119,7 +124,9 @@ class JobAllFragment(val recId: String) : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                binding.progressEdu.visibility=View.GONE
+                Log.e("Error", t.message.toString())
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })

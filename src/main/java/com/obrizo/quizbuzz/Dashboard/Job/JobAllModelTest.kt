@@ -5,7 +5,9 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,9 +29,11 @@ import retrofit2.Response
 
 /**
  * Same horizontal row as JobAllFragment, but loaded through jobModelTest and shown with
- * JobModelAdapter. The constructor needs recId.
+ * JobModelAdapter. The constructor taking recId keeps it in the arguments.
  */
-class JobAllModelTest(val recId: String) : Fragment() {
+class JobAllModelTest() : Fragment() {
+    constructor(recId: String) : this() { arguments = bundleOf("recId" to recId) }
+    val recId: String get() = requireArguments().getString("recId")!!
    lateinit var binding:SatAllFragmentBinding
     lateinit var satAdapter: JobModelAdapter
     lateinit var layoutManager: LinearLayoutManager
@@ -68,6 +72,7 @@ class JobAllModelTest(val recId: String) : Fragment() {
         list.clear()
 
         binding.moveToSat.setOnClickListener {
+            if (!::satAdapter.isInitialized) return@setOnClickListener
             // Moves one step right: with 4 items and index 1 the last fully visible, it scrolls to
             // 2; at index 3 it stops.
             if (layoutManager.findLastCompletelyVisibleItemPosition()<satAdapter.itemCount-1){
@@ -118,7 +123,9 @@ class JobAllModelTest(val recId: String) : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                binding.progressEdu.visibility=View.GONE
+                Log.e("Error", t.message.toString())
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })

@@ -260,9 +260,9 @@ class JobFragment : Fragment() {
 
         override fun createFragment(position: Int): Fragment {
             val fragment = fragmentlist[position].fragment
-            fragment.arguments = Bundle().apply {
-                // The argument key is the tab name and the value its position, so the third tab
-                // named "Math" gets the key "Math" mapped to 2.
+            fragment.arguments = (fragment.arguments ?: Bundle()).apply {
+                // Added to the page's own arguments. The key is the tab name and the value its
+                // position, so the third tab named "Math" gets the key "Math" mapped to 2.
                 putInt(fragmentlist[position].name, position)
             }
             return fragment

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.obrizo.quizbuzz.Fragment.ExamRule.ExamRulesFragment
@@ -58,7 +59,7 @@ open class EducationCornerItemAdapterShowbyVersity(
             val mShape = GradientDrawable()
 
             val shape =
-                context.resources.getDrawable(R.drawable.icon_shadow) as GradientDrawable
+                ContextCompat.getDrawable(context, R.drawable.icon_shadow)!!.mutate() as GradientDrawable
             shape.setColor(Color.parseColor(MyColorQuiz().colorList[index]))
             holder.linerLayout.background = shape
             index++

@@ -7,6 +7,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obrizo.quizbuzz.Adapter.EducationCornerAdapter
@@ -26,7 +28,9 @@ import retrofit2.Response
  * Loads the corner for recId. The response's has_subcat flag decides whether the same horizontal
  * list shows universities or model tests.
  */
-class EducationCornerFragment(val recId: String):Fragment() {
+class EducationCornerFragment():Fragment() {
+    constructor(recId: String) : this() { arguments = bundleOf("recId" to recId) }
+    val recId: String get() = requireArguments().getString("recId")!!
     lateinit var binding:FragmentEducationCornerBinding
     val list:ArrayList<EducationCornerModel > = arrayListOf()
     private var displayedposition = 0
@@ -160,7 +164,9 @@ class EducationCornerFragment(val recId: String):Fragment() {
             }
             @SuppressLint("LogNotTimber")
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                binding.progressEdu.visibility = View.GONE
+                Log.e("Error", t.message.toString())
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
         return binding.root

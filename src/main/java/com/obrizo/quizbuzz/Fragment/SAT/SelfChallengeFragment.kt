@@ -5,7 +5,9 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -25,7 +27,10 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SelfChallengeFragment(val identify: String, val recId: String) : Fragment() {
+class SelfChallengeFragment() : Fragment() {
+    constructor(identify: String, recId: String) : this() { arguments = bundleOf("identify" to identify, "recId" to recId) }
+    val identify: String get() = requireArguments().getString("identify")!!
+    val recId: String get() = requireArguments().getString("recId")!!
 
     lateinit var navController: NavController
 
@@ -96,7 +101,8 @@ class SelfChallengeFragment(val identify: String, val recId: String) : Fragment(
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Log.e("Error", t.message.toString())
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 
