@@ -22,7 +22,10 @@ import com.obrizo.quizbuzz.Fragment.Quiz.SubjectQuizFragment
 import com.obrizo.quizbuzz.Fragment.SAT.SelfChallengeFragment
 import com.obrizo.quizbuzz.Fragment.SelfAccessmentFragment.ChildFragment.SelfAssesmentAll
 import com.obrizo.quizbuzz.Fragment.SubjectWiseFragment.ChildFragment.SubjectWiseAll
+import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.Login.Login
+import com.obrizo.quizbuzz.Model.Quiz
+import com.obrizo.quizbuzz.Model.QuizDailyQuiz
 import com.obrizo.quizbuzz.databinding.FragmentQuizBinding
 import com.obrizo.quizbuzz.databinding.FragmentResultBinding
 import com.google.gson.JsonObject
@@ -121,10 +124,11 @@ class QuizzesTest {
         answer(screen<SubjectQuizFragment>().binding, 2, 1, 1, 1)
         val result = screen<Result>().binding
         val sent = posted(before, "subject")
-        assertEquals(listOf("1", "1", "2", "2", "2.0", "1.0", "2.0"), fields(sent, "subject_id", "sl_no", "correct_answer_attend",
+        assertEquals(listOf("1", "1", "2", "2", "2.0", "1.0", "1.0"), fields(sent, "subject_id", "sl_no", "correct_answer_attend",
             "wrong_answer_attend", "total_correct_mark", "total_incorrect_mark", "total_achive_mark"))
         assertEquals("{\"101\":\"2\",\"102\":\"1\",\"103\":\"1\",\"104\":\"1\"}", sent["user_ans"].toString())
         assertEquals("সঠিক উত্তর \n2", result.rightAnswer.text.toString())
+        assertEquals("আপনার স্কোর \n1.0", result.score.text.toString())
         review(result, 4)
     }
 
@@ -191,6 +195,7 @@ class QuizzesTest {
         answer(screen<SatQuizChallengeFragment>().binding, 4, 2)
         val result = screen<SatResult>().binding
         assertEquals(listOf("1", "1", "1"), fields(posted(before, "sat"), "subject_id", "correct_answer_attend", "wrong_answer_attend"))
+        assertEquals("0.5", posted(before, "sat")["total_achive_mark"].asString)
         review(result, 2)
     }
 
@@ -225,5 +230,34 @@ class QuizzesTest {
         activity.navController.navigate(R.id.subjectQuiz, bundleOf("id" to "99", "title" to "?"))
         assertEquals("Subject not found", TestSupport.snackbar(activity))
         assertEquals(R.id.navigation_sub_wise_fragment, activity.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun resultScreensShowTheScoreAndCloseTheDialogWhenThePostFailsOrIsRefused() {
+        fun open(dest: Int): FragmentResultBinding {
+            val questions = if (dest == R.id.dailyQuizresultFragment) ArrayList<QuizDailyQuiz>() else ArrayList<Quiz>()
+            activity.navController.navigate(dest, bundleOf("correct" to "2", "incorrect" to "1", "un_answer" to "0", "sl" to "1", "subID" to "1", "questions" to questions))
+            settle()
+            return FragmentResultBinding.bind(current!!.requireView())
+        }
+        fun shown(result: FragmentResultBinding) = TestSupport.waitUntil("score shown") {
+            settle(); !Common.pDialog.isShowing && result.mainLayout.visibility == View.VISIBLE
+        }
+        for (status in listOf(0, 500)) for (dest in listOf(R.id.resultFragment, R.id.satchallengeresultFragment, R.id.dailyQuizresultFragment)) {
+            ShadowToast.reset()
+            lateinit var result: FragmentResultBinding
+            TestSupport.failing(status) { result = open(dest) }
+            if (status == 0) TestSupport.waitUntil("failure said") { settle(); ShadowToast.getTextOfLatestToast() == "No Internet Connection" }
+            shown(result)
+            result.answerReview.performClick()
+            assertEquals(View.VISIBLE, result.recyclerView.visibility)
+        }
+        // an expired login: the server refuses the result and says why
+        TestSupport.logIn("1", "Demo User", "expired")
+        for (dest in listOf(R.id.resultFragment, R.id.satchallengeresultFragment)) {
+            shown(open(dest))
+            assertEquals("Unauthenticated.", TestSupport.snackbar(activity))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        }
     }
 }

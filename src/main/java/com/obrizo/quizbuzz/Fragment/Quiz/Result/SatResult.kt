@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -75,7 +76,7 @@ class SatResult : Fragment() {
             jsonArray.put(list[i].questionId.toString(), list[i].optionId.toString())
         }
         scoreCalculate = (Integer.parseInt(argIncorrect.toString()) * 0.5 )
-        myScore = (argCorrect.toString()).toDouble()
+        myScore = (argCorrect.toString()).toDouble() - scoreCalculate!!
         if ( (argCorrect.toString()) == "0"){
             binding.score.text = "আপনার স্কোর \n$myScore"
         }
@@ -94,7 +95,7 @@ class SatResult : Fragment() {
         sendResult.put("sl_no",arg?.get("sl").toString())
         sendResult.put("correct_answer_attend",argCorrect.toString())
         sendResult.put("wrong_answer_attend",argIncorrect.toString())
-        sendResult.put("total_correct_mark",myScore.toString())
+        sendResult.put("total_correct_mark",(argCorrect.toString()).toDouble().toString())
         sendResult.put("total_incorrect_mark",scoreCalculate.toString())
         sendResult.put("total_achive_mark",myScore.toString())
         sendResult.put("user_ans", jsonArray)
@@ -122,14 +123,26 @@ class SatResult : Fragment() {
                                 "",
                                 resources.getString(R.string.snack_success)
                         )
+                    } else {
+                        binding.mainLayout.visibility = View.VISIBLE
+                        binding.answerReview.setOnClickListener { binding.recyclerView.visibility = View.VISIBLE }
+                        Common.pDialog.dismiss()
+                        Common.SnackBarText(requireActivity().findViewById(android.R.id.content), dataObject.getJSONObject("errors").optString("custom_msg"), "", "ED0000")
                     }
                 } catch (e: Exception) {
+                    binding.mainLayout.visibility = View.VISIBLE
+                    binding.answerReview.setOnClickListener { binding.recyclerView.visibility = View.VISIBLE }
+                    Common.pDialog.dismiss()
                     e.printStackTrace()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error",t.message!!)
+                binding.mainLayout.visibility = View.VISIBLE
+                binding.answerReview.setOnClickListener { binding.recyclerView.visibility = View.VISIBLE }
+                Common.pDialog.dismiss()
+                Log.e("Error",t.message.toString())
+                Toast.makeText(context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 
