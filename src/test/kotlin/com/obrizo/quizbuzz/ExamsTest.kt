@@ -8,6 +8,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.obrizo.quizbuzz.Adapter.ReviewPastYearMultiQuiz
+import com.obrizo.quizbuzz.Model.ModelPreviousYear
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -191,5 +193,34 @@ class ExamsTest {
         val again = list("search data after Back", 1)
         assertEquals(count, again.adapter!!.itemCount)
         assertTrue(again.isShown)
+    }
+
+    @Test
+    fun reviewRowShowsFormattedOptionsAndNothingOfTheQuestionItShowedBefore() {
+        fun question(image: String, options: List<String>, picked: Int, right: Int) = ModelPreviousYear().apply {
+            type = 0; questionNumber = "1"; passageHead = ""; ispassage = "no"; question_is_image = image
+            question = if (image == "1") "q.png" else "<i>প্রশ্ন</i>"
+            option1 = options[0]; option2 = options[1]; option3 = options[2]; option4 = options[3]
+            option1_is_image = image; option2_is_image = image; option3_is_image = image; option4_is_image = image
+            userSelectAnswer = options[picked]; answer = options[right]
+        }
+        val text = question("0", listOf("<b>১১</b>", "১২", "১৩", "১৪"), 0, 1)
+        val adapter = ReviewPastYearMultiQuiz(arrayListOf(text, question("1", listOf("a.png", "b.png", "c.png", "d.png"), 3, 3), text), activity)
+        val h = adapter.onCreateViewHolder(android.widget.FrameLayout(activity), 0) as ReviewPastYearMultiQuiz.TextTypeViewHolder
+        val options = { listOf(h.option1, h.option2, h.option3, h.option4) }
+        fun marks(vararg icons: Int) = assertEquals(icons.map { activity.getDrawable(it)!!.constantState },
+            listOf(h.imageOption1, h.imageOption2, h.imageOption3, h.imageOption4).map { it.drawable.constantState })
+        adapter.onBindViewHolder(h, 0)
+        assertEquals(listOf("প্রশ্ন", "১১", "১২"), listOf(h.question.text.toString()) + options().take(2).map { it.text.toString() })
+        marks(R.drawable.ic_wrong_answer, R.drawable.correct, R.drawable.button_circle, R.drawable.button_circle)
+        // the same row shows the picture question: pictures only, and only its own marks
+        adapter.onBindViewHolder(h, 1)
+        val seen = { v: View -> v.visibility == View.VISIBLE }
+        (options() + h.question).forEach { assertTrue(!seen(it) || it.text.isEmpty()) }
+        assertTrue(seen(h.questionImage) && seen(h.imageOption1Image))
+        marks(R.drawable.button_circle, R.drawable.button_circle, R.drawable.button_circle, R.drawable.correct)
+        assertTrue(options().none { it.currentTextColor == android.graphics.Color.parseColor("#ED0000") })
+        adapter.onBindViewHolder(h, 2)
+        assertTrue(!seen(h.questionImage) && !seen(h.imageOption1Image) && seen(h.option1))
     }
 }

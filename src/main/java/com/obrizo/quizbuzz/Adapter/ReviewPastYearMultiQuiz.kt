@@ -169,6 +169,7 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
                 if (tempModel.question_is_image.equals("1")){
 
                     (holder as TextTypeViewHolder).questionImage.visibility = View.VISIBLE
+                    (holder as TextTypeViewHolder).question.visibility = View.GONE
                     Picasso.get().load(Rettrofit.baseUrl + "upload/questions-image/"+tempModel.question).into((holder as TextTypeViewHolder).questionImage)
 
                     Log.e("Path",Rettrofit.baseUrl + "upload/questions-image/"+tempModel.question)
@@ -176,19 +177,21 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
                 }
                 else{
                     (holder as TextTypeViewHolder).question.visibility = View.VISIBLE
+                    (holder as TextTypeViewHolder).questionImage.visibility = View.GONE
                     (holder as TextTypeViewHolder).question.text = Html.fromHtml(tempModel.question)
 
                 }
                 Log.e("passage",tempModel.passageHead)
                 // The option block is shown and filled only when ispassage is exactly "no". Any
-                // other value, including null, leaves linerLayout and the option views as the
-                // layout inflated them.
+                // other value, including null, leaves linerLayout as the layout inflated it and
+                // puts the options in as plain text.
                 if (tempModel.ispassage.equals("no"))
                 {
                     (holder as TextTypeViewHolder).linerLayout.visibility = View.VISIBLE
                     if (tempModel.option1_is_image.equals("1"))
                     {
                         (holder as TextTypeViewHolder).imageOption1Image.visibility = View.VISIBLE
+                        (holder as TextTypeViewHolder).option1.visibility = View.GONE
                         // The option text is stored with a numbering prefix. It is removed before
                         // the file name is appended to the URL, so "1. a.png" loads
                         // ".../question-options-image/a.png".
@@ -202,6 +205,7 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
                     else
                     {
                         (holder as TextTypeViewHolder).option1.visibility = View.VISIBLE
+                        (holder as TextTypeViewHolder).imageOption1Image.visibility = View.GONE
                         (holder as TextTypeViewHolder).option1.text = Html.fromHtml(tempModel.option1)
 
                     }
@@ -209,6 +213,7 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
                     {
 
                         (holder as TextTypeViewHolder).imageOption2Image.visibility = View.VISIBLE
+                        (holder as TextTypeViewHolder).option2.visibility = View.GONE
 
                         Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option2).into((holder as TextTypeViewHolder).imageOption2Image)
 
@@ -216,6 +221,7 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
                     else
                     {
                         (holder as TextTypeViewHolder).option2.visibility = View.VISIBLE
+                        (holder as TextTypeViewHolder).imageOption2Image.visibility = View.GONE
                         (holder as TextTypeViewHolder).option2.text = Html.fromHtml(tempModel.option2)
 
 
@@ -223,33 +229,48 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
                     if (tempModel.option3_is_image.equals("1"))
                     {
                         (holder as TextTypeViewHolder).imageOption3Image.visibility = View.VISIBLE
+                        (holder as TextTypeViewHolder).option3.visibility = View.GONE
                         Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option3).into((holder as TextTypeViewHolder).imageOption3Image)
 
                     }
                     else
                     {
                         (holder as TextTypeViewHolder).option3.visibility = View.VISIBLE
+                        (holder as TextTypeViewHolder).imageOption3Image.visibility = View.GONE
                         (holder as TextTypeViewHolder).option3.text = Html.fromHtml(tempModel.option3)
 
                     }
                     if (tempModel.option4_is_image.equals("1"))
                     {
                         (holder as TextTypeViewHolder).imageOption4Image.visibility = View.VISIBLE
+                        (holder as TextTypeViewHolder).option4.visibility = View.GONE
                         Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option4).into((holder as TextTypeViewHolder).imageOption4Image)
 
                     }
                     else{
                         (holder as TextTypeViewHolder).option4.visibility = View.VISIBLE
+                        (holder as TextTypeViewHolder).imageOption4Image.visibility = View.GONE
                         (holder as TextTypeViewHolder).option4.text = Html.fromHtml(tempModel.option4)
 
                     }
 
 
+                } else {
+                    (holder as TextTypeViewHolder).option1.text = tempModel.option1
+                    (holder as TextTypeViewHolder).option2.text = tempModel.option2
+                    (holder as TextTypeViewHolder).option3.text = tempModel.option3
+                    (holder as TextTypeViewHolder).option4.text = tempModel.option4
                 }
-                (holder as TextTypeViewHolder).option1.text = tempModel.option1
-                (holder as TextTypeViewHolder).option2.text = tempModel.option2
-                (holder as TextTypeViewHolder).option3.text = tempModel.option3
-                (holder as TextTypeViewHolder).option4.text = tempModel.option4
+
+                // A recycled row first loses the marks of the question it showed before.
+                (holder as TextTypeViewHolder).imageOption1.setImageResource(R.drawable.button_circle)
+                (holder as TextTypeViewHolder).option1.setTextColor(Color.parseColor("#414E72"))
+                (holder as TextTypeViewHolder).imageOption2.setImageResource(R.drawable.button_circle)
+                (holder as TextTypeViewHolder).option2.setTextColor(Color.parseColor("#414E72"))
+                (holder as TextTypeViewHolder).imageOption3.setImageResource(R.drawable.button_circle)
+                (holder as TextTypeViewHolder).option3.setTextColor(Color.parseColor("#414E72"))
+                (holder as TextTypeViewHolder).imageOption4.setImageResource(R.drawable.button_circle)
+                (holder as TextTypeViewHolder).option4.setTextColor(Color.parseColor("#414E72"))
 
                 // Wrong-answer marking runs before the correct-answer block below. If the user
                 // picked the right option, that block then overwrites this icon and colour on the
