@@ -22,8 +22,11 @@ import com.obrizo.quizbuzz.LoginVerify.LoginVerify
 import com.obrizo.quizbuzz.Registration.Registration
 import com.obrizo.quizbuzz.SetProfile.SetProfileActivity
 import com.obrizo.quizbuzz.Verify.Verify
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +76,37 @@ class AccountsTest {
 
     private fun prefs(name: String) = app.getSharedPreferences(name, 0)
 
+    /** Play services' broadcast that an SMS arrived, with the intent that asks the user's consent. */
+    private fun smsRetrieved() = Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+        .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+        .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("consent"))
+
+    /**
+     * An app without Play services' SEND permission broadcasts an SMS: nothing may start. Robolectric
+     * delivers to a receiver registered with a permission what a sender holding it sends (this app
+     * holds none) or what is sent with that same permission, which stands here for Play services.
+     */
+    private fun otherAppSendsSms(screen: Activity) {
+        app.sendBroadcast(smsRetrieved())
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(screen).peekNextStartedActivity())
+    }
+
+    /** The app's calls have ended and their callbacks have run. */
+    private fun settled() {
+        TestSupport.waitUntil("calls ended") { (Rettrofit.instance.callFactory() as OkHttpClient).dispatcher.runningCallsCount() == 0 }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Runs [action] and waits until its dialog has closed and, on a network failure (status 0), it says so. */
+    private fun fails(status: Int, action: () -> Unit) {
+        ShadowToast.reset()
+        action()
+        TestSupport.waitUntil("dialog closed and told (status $status)") {
+            !Common.pDialog.isShowing && (status != 0 || ShadowToast.getTextOfLatestToast() == "No Internet Connection")
+        }
+    }
+
     @Test
     fun registerVerifyAndCompleteProfile() {
         val number = "01811000001"
@@ -120,10 +154,8 @@ class AccountsTest {
         val verify = start(LoginVerify::class.java, next(login, LoginVerify::class.java))
         otpSent(number, before)
 
-        val consent = Intent("consent")
-        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
-            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
-            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
+        otherAppSendsSms(verify)
+        app.sendBroadcast(smsRetrieved(), SmsRetriever.SEND_PERMISSION)
         TestSupport.waitUntil("consent asked") { shadowOf(verify).peekNextStartedActivity()?.action == "consent" }
         shadowOf(verify).receiveResult(shadowOf(verify).nextStartedActivity, Activity.RESULT_OK,
             Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, Store.outbox(number).last()))
@@ -161,6 +193,7 @@ class AccountsTest {
         forgot.binding.registrationNumber.setText(number)
         forgot.binding.verify.performClick()
         val verify = start(VerifyForgotPassword::class.java, next(forgot, VerifyForgotPassword::class.java))
+        otherAppSendsSms(verify)
         verify.binding.otp.setText(Store.lastOtp(number))
         verify.binding.verifyComplete.performClick()
         val update = start(UpdatePassword::class.java, next(verify, UpdatePassword::class.java))
@@ -206,5 +239,127 @@ class AccountsTest {
         assertEquals("newpass9", prefs("UserInfo").getString("password", ""))
         assertEquals("200", serverLogin(number, "newpass9"))
         assertEquals("401", serverLogin(number, "pass1234"))
+    }
+
+    @Test
+    fun accountScreensCloseTheirDialogAndSaySoWhenTheServerFails() {
+        val extras = Intent().putExtra("number", "01811000006").putExtra("userID", "1").putExtra("password", "pass1234").putExtra("otp", "123456")
+        for (status in listOf(0, 500)) TestSupport.failing(status) {
+            val login = start(Login::class.java)
+            login.binding.mobileNumber.setText("01811000006")
+            login.binding.password.setText("pass1234")
+            fails(status) { login.binding.login.performClick() }
+
+            lateinit var loginVerify: LoginVerify
+            fails(status) { loginVerify = start(LoginVerify::class.java, extras) }
+            loginVerify.binding.otp.setText("123456")
+            fails(status) { loginVerify.binding.verifyComplete.performClick() }
+            fails(status) { loginVerify.binding.resendBtn.performClick() }
+            fails(status) { loginVerify.login() }
+
+            val registration = start(Registration::class.java)
+            registration.binding.registrationNumber.setText("01811000006")
+            fails(status) { registration.binding.verify.performClick() }
+
+            val verify = start(Verify::class.java, extras)
+            verify.binding.otp.setText("123456")
+            fails(status) { verify.binding.verifyComplete.performClick() }
+            fails(status) { verify.binding.resendBtn.performClick() }
+            settled()
+            assertNotEquals("OTP Sent !", snack(verify))
+
+            val profile = start(SetProfileActivity::class.java, extras)
+            profile.binding.userName.setText("N")
+            profile.binding.password.setText("pass1234")
+            profile.binding.reTypepassword.setText("pass1234")
+            fails(status) { profile.binding.completeBtn.performClick() }
+
+            val forgot = start(ForgotPassword::class.java)
+            forgot.binding.registrationNumber.setText("01811000006")
+            fails(status) { forgot.binding.verify.performClick() }
+
+            val verifyForgot = start(VerifyForgotPassword::class.java, extras)
+            verifyForgot.binding.otp.setText("123456")
+            fails(status) { verifyForgot.binding.verifyComplete.performClick() }
+            fails(status) { verifyForgot.binding.resendBtn.performClick() }
+
+            val update = start(UpdatePassword::class.java, extras)
+            update.binding.password.setText("newpass1")
+            update.binding.reTypepassword.setText("newpass1")
+            fails(status) { update.binding.passwordChange.performClick() }
+        }
+
+        TestSupport.logIn(token = Store.newToken(Store.byId("1")))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TestSupport.waitUntil("dashboard") { !Common.pDialog.isShowing }
+        settled()
+        for (status in listOf(0, 500)) TestSupport.failing(status) {
+            main.navController.navigate(R.id.changePassword)
+            ShadowLooper.idleMainLooper()
+            val change = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment as ChangePassword
+            change.binding.currentPassword.setText("pass1234")
+            change.binding.password.setText("newpass9")
+            change.binding.reTypePassword.setText("newpass9")
+            change.binding.profileUpdate.performClick()
+            fails(status) { Common.customeYesBtn.performClick() }
+            fails(status) { change.login() }
+        }
+    }
+
+    @Test
+    fun accountScreensShowTheServersRefusal() {
+        val number = "01811000007"
+        newUser(number, "pass1234")
+        val update = start(UpdatePassword::class.java, Intent().putExtra("number", number).putExtra("userID", "1").putExtra("otp", "000000"))
+        update.binding.password.setText("newpass1")
+        update.binding.reTypepassword.setText("newpass1")
+        update.binding.passwordChange.performClick()
+        waitSnack(update, "Invalid OTP")
+        assertNull(shadowOf(update).nextStartedActivity)
+
+        val unknown = Intent().putExtra("number", "01811999998").putExtra("userID", "1")
+        val verifyForgot = start(VerifyForgotPassword::class.java, unknown)
+        verifyForgot.binding.resendBtn.performClick()
+        waitSnack(verifyForgot, "No account found with this contact no.")
+        assertFalse(Common.pDialog.isShowing)
+
+        val loginVerify = start(LoginVerify::class.java, unknown)
+        loginVerify.binding.resendBtn.performClick()
+        TestSupport.waitUntil("dialog closed") { !Common.pDialog.isShowing }
+        assertEquals("No account found with this contact no.", TestSupport.snackbar(loginVerify))
+
+        // A number registered but not verified cannot have its profile completed.
+        val unverified = "01811000008"
+        val id = s.registration(json("contact_no" to unverified)).execute().body()!!.getAsJsonObject("data")["user_id"].asString
+        val profile = start(SetProfileActivity::class.java, Intent().putExtra("number", unverified).putExtra("userID", id))
+        profile.binding.userName.setText("N")
+        profile.binding.password.setText("pass1234")
+        profile.binding.reTypepassword.setText("pass1234")
+        profile.binding.completeBtn.performClick()
+        waitSnack(profile, "Please verify your contact no first.")
+        assertNull(shadowOf(profile).nextStartedActivity)
+    }
+
+    @Test
+    fun logoutDialogClosesWhenTheScreenIsRecreatedAndLogsOutWhenAskedAgain() {
+        TestSupport.logIn(token = Store.newToken(Store.byId("1")))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Shown over the change password screen alone; the dashboard's own pages are another case.
+        controller.get().navController.navigate(R.id.changePassword, null,
+            androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.navigation_dashboard, true).build())
+        controller.get().binding.logoutIV.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNotNull(controller.get().supportFragmentManager.findFragmentByTag("logout"))
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val main = controller.get()
+        assertNull(main.supportFragmentManager.findFragmentByTag("logout"))
+        main.binding.logoutIV.performClick()
+        ShadowLooper.idleMainLooper()
+        (main.supportFragmentManager.findFragmentByTag("logout") as androidx.fragment.app.DialogFragment)
+            .requireDialog().findViewById<android.widget.Button>(R.id.yesLogout).performClick()
+        next(main, Login::class.java)
+        assertFalse(prefs("UserInfo").getBoolean("isLoggedIn", false))
     }
 }

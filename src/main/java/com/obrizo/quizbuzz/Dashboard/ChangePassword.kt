@@ -134,7 +134,9 @@ class ChangePassword : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Common.pDialog.dismiss()
+                Log.e("Error", t.message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 
@@ -186,12 +188,15 @@ class ChangePassword : Fragment() {
                         Common.pDialog.dismiss()
                     }
                 } catch (e: Exception) {
+                    Common.pDialog.dismiss()
                     e.printStackTrace()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                Common.pDialog.dismiss()
                 Log.e("JsonData", t.message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
     }

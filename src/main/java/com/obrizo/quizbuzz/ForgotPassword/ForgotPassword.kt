@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.util.Log
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -111,14 +112,17 @@ class ForgotPassword : AppCompatActivity() {
                     }
 
                 } catch (e: java.lang.Exception) {
+                    Common.pDialog.dismiss()
                     e.printStackTrace()
                 }
 
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                Common.pDialog.dismiss()
                 val errorMesage = t.message
-                Log.e("Error", errorMesage!!)
+                Log.e("Error", errorMesage.toString())
+                Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 

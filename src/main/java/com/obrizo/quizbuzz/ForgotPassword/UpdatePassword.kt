@@ -140,6 +140,8 @@ class UpdatePassword : AppCompatActivity() {
                         finish()
 
 
+                    } else {
+                        Common.SnackBarText(findViewById(android.R.id.content), dataResultObject.getJSONObject("errors").optString("custom_msg"), "", "ED0000")
                     }
 
                 } catch (e: java.lang.Exception) {
@@ -149,8 +151,10 @@ class UpdatePassword : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
+                Common.pDialog.dismiss()
                 val errorMesage = t.message
-                Log.e("Error", errorMesage!!)
+                Log.e("Error", errorMesage.toString())
+                Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 

@@ -11,6 +11,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.R
@@ -138,7 +139,7 @@ lateinit var binding: ActivityVerifyForgotPasswordBinding
                 override fun onFailure() {}
             }
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        registerReceiver(smsBroadcastReceiver, intentFilter)
+        registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     /**
@@ -206,14 +207,17 @@ lateinit var binding: ActivityVerifyForgotPasswordBinding
                         Common.SnackBarText(findViewById<View>(android.R.id.content),"${error.optString("custom_msg")}", "", "ED0000")
                     }
                 }catch (e: Exception){
+                    Common.pDialog.dismiss()
                     e.printStackTrace()
                 }
             }
 
             @SuppressLint("LongLogTag")
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                val error = t.message!!
+                Common.pDialog.dismiss()
+                val error = t.message.toString()
                 Log.e("Error",error)
+                Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
     }
@@ -243,16 +247,22 @@ lateinit var binding: ActivityVerifyForgotPasswordBinding
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         startActivity(intent)
                         finish()
+                    }else{
+                        Common.pDialog.dismiss()
+                        Common.SnackBarText(findViewById<View>(android.R.id.content),DataObject.getJSONObject("errors").optString("custom_msg"), "", "ED0000")
                     }
                 }catch (e: Exception){
+                    Common.pDialog.dismiss()
                     e.printStackTrace()
                 }
             }
 
             @SuppressLint("LongLogTag")
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                val error = t.message!!
+                Common.pDialog.dismiss()
+                val error = t.message.toString()
                 Log.e("Error",error)
+                Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
     }

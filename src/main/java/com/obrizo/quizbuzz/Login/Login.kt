@@ -34,7 +34,7 @@ class Login : AppCompatActivity(), NetworkChangeReceiver.NetworkStateReceiverLis
     val retService: Services = Rettrofit.getInstance().create(Services::class.java)
     private var networkStateReceiver: NetworkChangeReceiver? = null
     lateinit var sharedPreference: SharedPreferences
-    lateinit var device_id:String
+    var device_id:String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLoginBinding.inflate(layoutInflater)
@@ -76,7 +76,7 @@ class Login : AppCompatActivity(), NetworkChangeReceiver.NetworkStateReceiverLis
 
         FirebaseApp.initializeApp(this)
         FirebaseMessaging.getInstance().token.addOnCompleteListener{
-            if (it.isComplete){
+            if (it.isSuccessful){
                 val deviceToken = it.result!!
                 Log.e("firebaseToken",deviceToken)
                 device_id = deviceToken
@@ -177,11 +177,14 @@ class Login : AppCompatActivity(), NetworkChangeReceiver.NetworkStateReceiverLis
                     }
 
                 } catch (e: Exception) {
+                    Common.pDialog.dismiss()
                     e.printStackTrace()
                 }
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                Common.pDialog.dismiss()
                 Log.e("JsonData",loggableJson.toString())
+                Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
 
             }
         })

@@ -36,7 +36,7 @@ class LoginVerify : AppCompatActivity() {
     lateinit var binding: ActivityLoginVerifyBinding
     var userNumber: String? = null
     var password: String? = null
-    lateinit var device_id: String
+    var device_id: String = ""
     var smsBroadcastReceiver: SmsBroadcastReceiver? = null
     val retService: Services = Rettrofit.getInstance().create(Services::class.java)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class LoginVerify : AppCompatActivity() {
         FirebaseApp.initializeApp(this);
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener { task: Task<String> ->
-                if (task.isComplete) {
+                if (task.isSuccessful) {
                     // Get new FCM registration token
                     val deviceToken = task.result!!
                     Log.e("firebaseToken", deviceToken)
@@ -144,7 +144,7 @@ class LoginVerify : AppCompatActivity() {
         }
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-        registerReceiver(smsBroadcastReceiver, intentFilter)
+        registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     override fun onStart() {
@@ -201,7 +201,8 @@ class LoginVerify : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Log.e("Error", t.message.toString())
+                Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
 
@@ -236,12 +237,15 @@ class LoginVerify : AppCompatActivity() {
                         Common.SnackBarText(rootView, chech, "", "ED0000")
                     }
                 } catch (e: Exception) {
+                    Common.pDialog.dismiss()
                     e.printStackTrace()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Common.pDialog.dismiss()
+                Log.e("Error", t.message.toString())
+                Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
 
@@ -273,14 +277,20 @@ class LoginVerify : AppCompatActivity() {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         startActivity(intent)
                         finish()
+                    } else {
+                        Common.pDialog.dismiss()
+                        Common.SnackBarText(findViewById(android.R.id.content), jsonObjectdata.getJSONObject("errors").optString("custom_msg"), "", "ED0000")
                     }
                 } catch (e: Exception) {
+                    Common.pDialog.dismiss()
                     e.printStackTrace()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Common.pDialog.dismiss()
+                Log.e("Error", t.message.toString())
+                Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
 
@@ -335,12 +345,15 @@ class LoginVerify : AppCompatActivity() {
                         Common.SnackBarText(rootView, chech, "", "ED0000")
                     }
                 } catch (e: Exception) {
+                    Common.pDialog.dismiss()
                     e.printStackTrace()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                Common.pDialog.dismiss()
                 Log.e("JsonData", t.message.toString())
+                Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.util.Log
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -69,7 +70,7 @@ class Registration : AppCompatActivity() {
      }
 
     fun Registration(){
-        // The loading dialog stays up until a response branch dismisses it.
+        // The loading dialog stays up until the reply or the failure dismisses it.
         Common.loading(this@Registration);
         Common.pDialog.show();
         var requestbody=JsonObject()
@@ -143,13 +144,15 @@ class Registration : AppCompatActivity() {
                 }
                 catch (e:Exception){
                     // Missing keys or unparseable bodies end up here.
+                    Common.pDialog.dismiss()
                     e.printStackTrace()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                  // Network-level failures are only logged.
-                  Log.e("Error",t.message!!)
+                  Common.pDialog.dismiss()
+                  Log.e("Error",t.message.toString())
+                  Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })

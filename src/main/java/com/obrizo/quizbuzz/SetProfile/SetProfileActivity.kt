@@ -118,6 +118,11 @@ class SetProfileActivity : AppCompatActivity() {
 
                         Log.e("DataObject",loginObj.toString())
 
+                        // A refusal (not "200") shows its message and keeps the user here.
+                        if (entry.getString("0") != "200") {
+                            Common.SnackBarText(findViewById(android.R.id.content), loginObj.getJSONObject("errors").optString("custom_msg"), "", "ED0000")
+                            return
+                        }
 
 
                         val view: View = (this@SetProfileActivity).findViewById(android.R.id.content)
@@ -145,9 +150,11 @@ class SetProfileActivity : AppCompatActivity() {
 
                 }
 
-                // Failure is only logged. The user stays on this screen.
+                // The user stays on this screen.
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                    Common.pDialog.dismiss()
                     t.message?.let { Log.e("Error", it) }
+                    Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
             })
 

@@ -3,6 +3,7 @@ package com.obrizo.quizbuzz.Verify
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.R
@@ -62,12 +63,14 @@ class Verify : AppCompatActivity() {
                         Common.SnackBarText(findViewById<View>(android.R.id.content), error.optString("custom_msg"), "", "ED0000")
                     }
                 } catch (e: Exception) {
+                    Common.pDialog.dismiss()
                     e.printStackTrace()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Common.pDialog.dismiss()
+                Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
     }
@@ -78,10 +81,13 @@ class Verify : AppCompatActivity() {
         jsonObject.addProperty("contact_no", userNumber)
         retService.registration(jsonObject).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                Common.SnackBarText(findViewById<View>(android.R.id.content), "OTP Sent !", "", resources.getString(R.string.snack_success))
+                if (response.body()?.get("0")?.asString == "200")
+                    Common.SnackBarText(findViewById<View>(android.R.id.content), "OTP Sent !", "", resources.getString(R.string.snack_success))
             }
 
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {}
+            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
+            }
         })
     }
 }

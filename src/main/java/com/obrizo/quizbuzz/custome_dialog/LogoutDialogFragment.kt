@@ -13,9 +13,14 @@ import com.obrizo.quizbuzz.R
 
 /**
  * The caller supplies the action to run when the user confirms; this class only passes it the
- * string "logout".
+ * string "logout". Recreated by the system (e.g. after a rotation) it has no action and closes.
  */
-class LogoutDialogFragment(val callback: (String) -> Unit) : DialogFragment() {
+class LogoutDialogFragment(val callback: ((String) -> Unit)? = null) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (callback == null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext())
@@ -32,7 +37,7 @@ class LogoutDialogFragment(val callback: (String) -> Unit) : DialogFragment() {
         // Tapping yes does not dismiss the dialog, so the callback must close it or move away.
         yesButton.setOnClickListener {
             // Perform logout action
-            callback("logout")
+            callback?.invoke("logout")
         }
 
         noButton.setOnClickListener {
