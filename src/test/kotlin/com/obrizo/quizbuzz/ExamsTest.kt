@@ -192,4 +192,55 @@ class ExamsTest {
         assertEquals(count, again.adapter!!.itemCount)
         assertTrue(again.isShown)
     }
+
+    @Test
+    fun aSheetThatCannotLoadClosesItsDialogAndItsCompleteDoesNothing() {
+        for (status in listOf(0, 500)) {
+            org.robolectric.shadows.ShadowToast.reset()
+            TestSupport.failing(status) {
+                open(R.id.pastYearQuiz, "id" to "101", "title" to "x", "identify" to "pastYear")
+                waitFor<View>("dialog closed") { current().view.takeIf { !com.obrizo.quizbuzz.Common.Common.pDialog.isShowing } }
+            }
+            if (status == 0) assertEquals("No Internet Connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            else assertTrue(!current().requireView().isShown)
+            current().requireView().findViewById<View>(R.id.completeExam).performClick()
+            assertEquals(R.id.pastYearQuiz, activity.navController.currentDestination!!.id)
+        }
+    }
+
+    @Test
+    fun aSheetWhoseTimeRunsOutAfterItsSessionEndedSaysSoAndClosesItsDialog() {
+        open(R.id.pastYearQuiz, "id" to "102", "title" to "x", "identify" to "pastYear")
+        val sheet = current()
+        click(row(list("sheet", 2), 0), R.id.option1Layout)
+        TestSupport.logIn(token = "ended")
+        com.obrizo.quizbuzz.Fragment.Quiz.PastYearMultiQuizFragment::class.java.run {
+            getDeclaredField("totalTimeinMins").apply { isAccessible = true }.setInt(sheet, 0)
+            getDeclaredField("seconds").apply { isAccessible = true }.setInt(sheet, 1)
+        }
+        assertEquals("Please Log In First", TestSupport.snackbar(activity))
+        assertTrue(!com.obrizo.quizbuzz.Common.Common.pDialog.isShowing)
+    }
+
+    @Test
+    fun aSheetRowMadeToShowAnotherQuestionShowsThatQuestionAndOnlyItsOwnChoice() {
+        fun q(n: String, image: String) = com.obrizo.quizbuzz.Model.ModelPreviousYear(0, 0, "", "q$n.png", n, image, "a.png", image, "b.png", image,
+            "c.png", image, "d.png", image, "", "", "a.png", n, n, "", "", "no", "no", 0, "1")
+        val adapter = com.obrizo.quizbuzz.Adapter.AdapterPastYearMultiQuiz(arrayListOf(q("1", "0"), q("2", "1")), activity)
+        val holder = adapter.createViewHolder(android.widget.FrameLayout(activity), 0)
+        val row = holder.itemView
+        val shown = { listOf(R.id.question, R.id.questionImage, R.id.option1, R.id.option1Image, R.id.option4, R.id.option4Image).map { row.findViewById<View>(it).visibility == View.VISIBLE } }
+        val icon = { row.findViewById<android.widget.ImageView>(R.id.imageOption1).drawable.constantState }
+        val (chosen, circle) = listOf(R.drawable.correct, R.drawable.button_circle).map { activity.getDrawable(it)!!.constantState }
+        adapter.bindViewHolder(holder, 0)
+        row.findViewById<View>(R.id.option1Layout).performClick()
+        assertEquals(chosen, icon())
+        // a text row's view shows an image question: only its image, and no choice on it
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(listOf(false, true, false, true, false, true), shown())
+        assertEquals(circle, icon())
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(listOf(true, false, true, false, true, false), shown())
+        assertEquals(chosen, icon())
+    }
 }

@@ -226,4 +226,82 @@ class QuizzesTest {
         assertEquals("Subject not found", TestSupport.snackbar(activity))
         assertEquals(R.id.navigation_sub_wise_fragment, activity.navController.currentDestination!!.id)
     }
+
+    /** The quiz screens (subject, SAT, challenge, daily, offline) with their arguments and question counts. */
+    private val quizzes = listOf(Triple(R.id.subjectQuiz, bundleOf("id" to "1", "title" to "বাংলা"), 4),
+        Triple(R.id.satQuiz, bundleOf("id" to "11", "title" to "t"), 3), Triple(R.id.selfAssessmentChallengeTest, bundleOf("id" to "1"), 2),
+        Triple(R.id.dailyQuizQuestion, bundleOf("id" to "3", "title" to "t", "daily_quiz_player_id" to "1"), 3), Triple(R.id.offlineQuiz, Bundle(), 12))
+
+    /** Waits until the quiz [dest] is shown with its view, and returns its views. */
+    private fun quiz(dest: Int): FragmentQuizBinding {
+        TestSupport.waitUntil("quiz") { settle(); activity.navController.currentDestination!!.id == dest && current?.view != null }
+        return FragmentQuizBinding.bind(current!!.requireView())
+    }
+
+    @Test
+    fun backFromTheDashboardStartsAQuizAgainWithEachQuestionOnce() {
+        for ((dest, args, count) in quizzes) {
+            activity.navController.navigate(dest, args)
+            answer(quiz(dest), 1)
+            repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); settle() }
+            val again = quiz(dest)
+            TestSupport.waitUntil("questions again") { settle(); again.question.text.isNotEmpty() }
+            assertEquals("1/$count", again.questions.text.toString())
+        }
+        // the daily quiz's subject list, too, lists each subject once
+        activity.navController.navigate(R.id.dailyQuiz)
+        val subjects = { (current as? DailyQuizFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount }
+        TestSupport.waitUntil("subjects") { settle(); subjects() != null }
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed(); settle() }
+        TestSupport.waitUntil("subjects again") { settle(); subjects() != null }
+        assertEquals(3, subjects())
+    }
+
+    @Test
+    fun aQuizThatTimesOutCountsEachQuestionOnceAndTheDailyQuizIsCompleted() {
+        val before = Store.results().size
+        // the subject quiz: subjectQuizTimeOutCountsTheUnanswered
+        for ((dest, args, count) in quizzes.drop(1)) {
+            activity.navController.navigate(dest, args)
+            val quiz = quiz(dest)
+            TestSupport.waitUntil("questions") { settle(); quiz.question.text.isNotEmpty() }
+            quiz.option1.performClick()
+            oneSecondLeft(current!!)
+            TestSupport.waitUntil("result") { settle(); current?.arguments?.containsKey("un_answer") == true }
+            val n = listOf("correct", "incorrect", "un_answer").map { current!!.requireArguments().getString(it)!!.toInt() }
+            assertEquals(listOf(1, count - 1), listOf(n[0] + n[1], n[2]))
+        }
+        // the daily quiz's shown answer is posted as the completing one, so the server keeps the result
+        assertEquals(listOf("0", "1"), fields(posted(before, "daily"), "correct_answer_attend", "wrong_answer_attend"))
+    }
+
+    @Test
+    fun dailyQuizPostsEachAnswerOnceTheLastAsTheCompletingOne() {
+        val sent = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val real = com.example.myallexample.Network.Rettrofit.instance
+        com.example.myallexample.Network.Rettrofit.instance = real.newBuilder().client((real.callFactory() as okhttp3.OkHttpClient).newBuilder().addInterceptor { chain ->
+            if (chain.request().url.encodedPath.endsWith("daily-quiz-wise-exam-result-post"))
+                org.json.JSONObject(okio.Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()).run { sent.add(getString("sequence") + "/" + getString("isComplete")) }
+            chain.proceed(chain.request())
+        }.build()).build()
+        val before = Store.results().size
+        try { activity.navController.navigate(R.id.dailyQuizQuestion, bundleOf("id" to "1", "title" to "t", "daily_quiz_player_id" to "1")) }
+        finally { com.example.myallexample.Network.Rettrofit.instance = real }
+        answer(quiz(R.id.dailyQuizQuestion), 2, 2, 3, 4)
+        posted(before, "daily")
+        assertEquals(listOf("1/0", "2/0", "3/0", "4/1"), sent.sorted())
+    }
+
+    @Test
+    fun aQuizThatCannotLoadClosesItsDialogSaysSoAndOffersNoEmptyQuestion() {
+        for (status in listOf(0, 500)) for ((dest, args) in quizzes.dropLast(1) + Triple(R.id.dailyQuiz, Bundle(), 0)) {
+            ShadowToast.reset()
+            TestSupport.failing(status) {
+                activity.navController.navigate(dest, args)
+                TestSupport.waitUntil("dialog closed") { settle(); activity.navController.currentDestination!!.id == dest && current?.view != null && !com.obrizo.quizbuzz.Common.Common.pDialog.isShowing }
+            }
+            if (status == 0) assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
+            if (dest != R.id.dailyQuiz) assertTrue("$dest $status", !current!!.requireView().isShown)
+        }
+    }
 }

@@ -167,12 +167,14 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                 if(Object.question_is_image=="1")
                 {
                     textTypeHolder.questionImage.visibility= View.VISIBLE
+                    textTypeHolder.question.visibility= View.GONE
                     Picasso.get().load(Rettrofit.baseUrl + "upload/questions-image/"+Object.question).into(textTypeHolder.questionImage)
                     Log.e("Path",Rettrofit.baseUrl + "upload/questions-image/"+Object.question)
                 }
                 else
                 {
                     textTypeHolder.question.visibility= View.VISIBLE
+                    textTypeHolder.questionImage.visibility= View.GONE
                     textTypeHolder.question.text =Html.fromHtml(Object.question)
 
                 }
@@ -182,6 +184,7 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     if(Object.option1_is_image=="1")
                     {
                         textTypeHolder.imageOption1Image.visibility= View.VISIBLE
+                        textTypeHolder.option1.visibility= View.GONE
                         // Only option 1 has its "1. " prefix stripped before it forms the file
                         // name, e.g. "1. a.png" loads "a.png"; the log line below shows the
                         // unstripped value.
@@ -191,18 +194,21 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     else
                     {
                         textTypeHolder.option1.visibility= View.VISIBLE
+                        textTypeHolder.imageOption1Image.visibility= View.GONE
                         textTypeHolder.option1.text =Html.fromHtml(Object.option1)
                     }
 
                     if(Object.option2_is_image=="1")
                     {
                         textTypeHolder.imageOption2Image.visibility= View.VISIBLE
+                        textTypeHolder.option2.visibility= View.GONE
                         Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+Object.option2).into(textTypeHolder.imageOption2Image)
 
                     }
                     else
                     {
                         textTypeHolder.option2.visibility= View.VISIBLE
+                        textTypeHolder.imageOption2Image.visibility= View.GONE
                         textTypeHolder.option2.text =Html.fromHtml(Object.option2)
                     }
 
@@ -210,29 +216,38 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     if(Object.option3_is_image=="1")
                     {
                         textTypeHolder.imageOption3Image.visibility= View.VISIBLE
+                        textTypeHolder.option3.visibility= View.GONE
                         Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+Object.option3).into(textTypeHolder.imageOption3Image)
 
                     }
                     else
                     {
                         textTypeHolder.option3.visibility= View.VISIBLE
+                        textTypeHolder.imageOption3Image.visibility= View.GONE
                         textTypeHolder.option3.text =Html.fromHtml(Object.option3)
                     }
 
                     if(Object.option4_is_image=="1")
                     {
                         textTypeHolder.imageOption4Image.visibility= View.VISIBLE
+                        textTypeHolder.option4.visibility= View.GONE
                         Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+Object.option4).into(textTypeHolder.imageOption4Image)
 
                     }
                     else
                     {
                         textTypeHolder.option4.visibility= View.VISIBLE
+                        textTypeHolder.imageOption4Image.visibility= View.GONE
                         textTypeHolder.option4.text =Html.fromHtml(Object.option4)
                     }
                 }
                 Log.e("isPassageAdapter",Object.ispassage)
 
+                // The indicator icons show this row's own choice, not the one of the row this view showed before.
+                textTypeHolder.imageOption1.setImageResource(if (Object.optionId == "1") R.drawable.correct else R.drawable.button_circle)
+                textTypeHolder.imageOption2.setImageResource(if (Object.optionId == "2") R.drawable.correct else R.drawable.button_circle)
+                textTypeHolder.imageOption3.setImageResource(if (Object.optionId == "3") R.drawable.correct else R.drawable.button_circle)
+                textTypeHolder.imageOption4.setImageResource(if (Object.optionId == "4") R.drawable.correct else R.drawable.button_circle)
                 // setOnClickListener replaces the previous listener, so after a rebind each
                 // listener writes to the row it is now bound to.
                 textTypeHolder.option1Layout.setOnClickListener {

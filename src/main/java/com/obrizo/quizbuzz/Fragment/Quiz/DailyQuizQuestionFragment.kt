@@ -107,6 +107,10 @@ class DailyQuizQuestionFragment : Fragment() {
                             navController.navigate(R.id.navigation_dashboard)
                             Toast.makeText(requireContext(), "No Question Found", Toast.LENGTH_SHORT).show()
                         }
+                        // A view made again (Back from the dashboard) starts the quiz again
+                        questionLists.clear()
+                        currentQuestionPosition = 0
+                        selectedOptionByUser = ""
                         for (i in 0..jsonarray.length() - 1) {
                             val jsonObject1 = jsonarray.getJSONObject(i)
                             Log.e("PositionQ", i.toString())
@@ -157,13 +161,17 @@ class DailyQuizQuestionFragment : Fragment() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.mainLayout.visibility = View.GONE
                 }
 
 
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Common.pDialog.dismiss()
+                binding.mainLayout.visibility = View.GONE
+                Log.e("Error", t.message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
         progress = currentQuestionPosition + 1
@@ -284,7 +292,8 @@ class DailyQuizQuestionFragment : Fragment() {
         progress = currentQuestionPosition + 1
         binding.progress.max = questionLists.size
         binding.progress.progress = progress!!
-        submitDailyQuiz("0")
+        // The last answer goes once, with the completing post below
+        if (currentQuestionPosition < questionLists.size) submitDailyQuiz("0")
         Log.e("NextPosition", currentQuestionPosition.toString())
         if ((currentQuestionPosition + 1) == (questionLists.size)) {
             binding.nextButton.text = "শেষ করুন"
@@ -384,7 +393,7 @@ class DailyQuizQuestionFragment : Fragment() {
     private fun getInCurrentAnswer(): Int {
         var counterR = 0
         for (item in questionLists) {
-            if (item.userSelectAnswer != item.answer) {
+            if (item.userSelectAnswer != item.answer && item.userSelectAnswer != "") {
                 counterR++
             }
         }
@@ -394,7 +403,7 @@ class DailyQuizQuestionFragment : Fragment() {
     private fun getNumberOfUnAnswer(): Int {
         var counterR = 0
         for (item in questionLists) {
-            if (item.userSelectAnswer.equals(selectedOptionByUser)) {
+            if (item.userSelectAnswer.equals("")) {
                 counterR++
             }
         }
@@ -452,6 +461,9 @@ class DailyQuizQuestionFragment : Fragment() {
                         if (min == "00" && sec == "00") {
                             quizTimer!!.purge()
                             quizTimer!!.cancel()
+                            // The shown question's answer goes as the completing post
+                            currentQuestionPosition++
+                            submitDailyQuiz("1")
                             val bundle = Bundle()
                             bundle.putString("correct", getCurrentAnswer().toString())
                             bundle.putString("incorrect", getInCurrentAnswer().toString())
@@ -520,7 +532,7 @@ class DailyQuizQuestionFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Log.e("Error", t.message.toString())
             }
         })
 

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
@@ -227,16 +228,20 @@ open class PastYearMultiQuizFragment : Fragment() {
 
                 }catch(e:Exception){
                     e.printStackTrace()
+                    binding!!.mainLayout.visibility = View.GONE
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Common.pDialog.dismiss()
+                Log.e("Error", t.message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })
 
         completeExamBtn.setOnClickListener {
+            if (!::subjectID.isInitialized) return@setOnClickListener
 
             for (index in 0 until list.size){
                 // Only answered questions are submitted
@@ -297,6 +302,13 @@ open class PastYearMultiQuizFragment : Fragment() {
                                 "",
                                 resources.getString(R.string.snack_success)
                             )
+                        }else{
+                            Common.SnackBarText(
+                                requireActivity().findViewById(android.R.id.content),
+                                dataObject.getJSONObject("errors").optString("custom_msg").replace("[","").replace("]",""),
+                                "",
+                                "ED0000"
+                            )
                         }
 
                     }catch(e:Exception){
@@ -305,7 +317,9 @@ open class PastYearMultiQuizFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    Log.e("Error", t.message!!)
+                    Common.pDialog.dismiss()
+                    Log.e("Error", t.message.toString())
+                    Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
             })
 
@@ -439,15 +453,26 @@ open class PastYearMultiQuizFragment : Fragment() {
                                                 "",
                                                 resources.getString(R.string.snack_success)
                                             )
+                                        }else{
+                                            Common.pDialog.dismiss()
+                                            Common.SnackBarText(
+                                                requireActivity().findViewById(android.R.id.content),
+                                                dataObject.getJSONObject("errors").optString("custom_msg").replace("[","").replace("]",""),
+                                                "",
+                                                "ED0000"
+                                            )
                                         }
 
                                     }catch(e:Exception){
+                                        Common.pDialog.dismiss()
                                         e.printStackTrace()
                                     }
                                 }
 
                                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                                    Log.e("Error", t.message!!)
+                                    Common.pDialog.dismiss()
+                                    Log.e("Error", t.message.toString())
+                                    Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
                                 }
                             })
                         }

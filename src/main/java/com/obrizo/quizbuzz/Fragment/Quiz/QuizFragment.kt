@@ -65,6 +65,9 @@ class QuizFragment : Fragment() {
 
         //get QuesSTION
         questionLists = QuestionBank.getQuestion(getSelectedTopicName!!)
+        // A view made again (Back from the dashboard) starts the quiz again
+        currentQuestionPosition = 0
+        selectedOptionByUser = ""
         //Timer: 5 seconds per question
         val mTotelTimeinMinutes = ((questionLists.size * 5) % 3600 / 60)
         // Both parts come from 5 seconds per question, and the % 3600 drops whole hours. For
@@ -282,13 +285,14 @@ class QuizFragment : Fragment() {
     //getIn_currentAnswer
     private val inCurrentAnswer: Int
     get() {
-        // Every question whose stored answer differs from the right one counts, including those
-        // left empty. Together with currentAnswer the total always equals questionLists.size.
+        // Every answered question whose stored answer differs from the right one counts; those
+        // left empty are unanswered. With currentAnswer and numberOfUnAnswer the total equals
+        // questionLists.size.
         var result = 0
         for (i in questionLists.indices) {
             val getUserAnswer: String = questionLists[i].userSelectAnswer
             val getRightesAnswer: String = questionLists[i].answer
-            if (getUserAnswer !=getRightesAnswer) result++
+            if (getUserAnswer !=getRightesAnswer && getUserAnswer != "") result++
         }
         return result
     }
@@ -299,7 +303,7 @@ class QuizFragment : Fragment() {
         var result = 0
         for (i in questionLists.indices) {
             val getUserAnswer: String = questionLists[i].userSelectAnswer
-            if (getUserAnswer.equals(selectedOptionByUser)) result++
+            if (getUserAnswer.equals("")) result++
         }
         return result
     }

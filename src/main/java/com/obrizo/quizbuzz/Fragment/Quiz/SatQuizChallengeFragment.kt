@@ -120,6 +120,10 @@ class SatQuizChallengeFragment : Fragment() {
                                 .show()
 
                         }
+                        // A view made again (Back from the dashboard) starts the quiz again
+                        questionLists.clear()
+                        currentQuestionPosition = 0
+                        selectedOptionByUser = ""
                         for (i: Int in 0..quizArrays.length() - 1) {
                             val quizObject = quizArrays.getJSONObject(i)
                             questionLists.add(
@@ -168,11 +172,15 @@ class SatQuizChallengeFragment : Fragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.mainLayout.visibility = View.GONE
                 }
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Common.pDialog.dismiss()
+                binding.mainLayout.visibility = View.GONE
+                Log.e("Error", t.message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 
@@ -408,7 +416,7 @@ class SatQuizChallengeFragment : Fragment() {
         for (i in 0..questionLists.size - 1) {
             val userAsnwer: String = questionLists.get(i).userSelectAnswer.toString()
             val getAnswer: String = questionLists.get(i).answer.toString()
-            if (!userAsnwer.equals(getAnswer)) {
+            if (!userAsnwer.equals(getAnswer) && userAsnwer.isNotEmpty()) {
                 incorrectCount++
 
             }

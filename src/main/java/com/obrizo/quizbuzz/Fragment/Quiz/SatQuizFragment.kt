@@ -130,6 +130,10 @@ class SatQuizFragment : Fragment() {
                             Toast.makeText(requireContext(),"No Question Found",Toast.LENGTH_SHORT).show()
                         }
                         Log.e("Response", data.toString())
+                        // A view made again (Back from the dashboard) starts the quiz again
+                        questionLists.clear()
+                        currentQuestionPosition = 0
+                        selectedOptionByUser = ""
                         for (i in 0 until jsonArray.length()) {
                             val jsonObejct = jsonArray.getJSONObject(i)
 
@@ -173,12 +177,16 @@ class SatQuizFragment : Fragment() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        binding.mainLayout.visibility = View.GONE
                     }
 
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    Log.e("Error", t.message!!)
+                    Common.pDialog.dismiss()
+                    binding.mainLayout.visibility = View.GONE
+                    Log.e("Error", t.message.toString())
+                    Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
             })
 
@@ -388,8 +396,8 @@ class SatQuizFragment : Fragment() {
 
 
     /**
-     * Counts every stored answer that differs from the correct one, including empty ones. So
-     * correct plus incorrect always equals questionLists.size.
+     * Counts every stored answer that differs from the correct one; empty ones are unanswered. So
+     * correct, incorrect and unanswered add up to questionLists.size.
      */
     private fun getInCurrentAnswer(): Int {
         var result = 0
@@ -398,7 +406,7 @@ class SatQuizFragment : Fragment() {
             val getUserSelectedAnswer = questionLists.get(i).userSelectAnswer;
             val currentANswer = questionLists.get(i).answer;
 
-            if (getUserSelectedAnswer != currentANswer) {
+            if (getUserSelectedAnswer != currentANswer && getUserSelectedAnswer != "") {
                 result++;
             }
         }
@@ -410,7 +418,7 @@ class SatQuizFragment : Fragment() {
 
         for (i in questionLists.indices) {
             val getUserSelectedAnswer = questionLists.get(i).userSelectAnswer;
-            val currentANswer = selectedOptionByUser
+            val currentANswer = ""
 
             if (getUserSelectedAnswer.equals(currentANswer)) {
                 result++;

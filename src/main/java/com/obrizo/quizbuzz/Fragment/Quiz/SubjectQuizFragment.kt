@@ -124,6 +124,10 @@ class SubjectQuizFragment : Fragment() {
                             Toast.makeText(requireContext(), "No Question Found", Toast.LENGTH_SHORT)
                                 .show()
                         }
+                        // A view made again (Back from the dashboard) starts the quiz again
+                        questionLists.clear()
+                        currentQuestionPosition = 0
+                        selectedOptionByUser = ""
                         for (i in 0 until quizArray.length()) {
                             val allQuestionObject = quizArray.getJSONObject(i)
                             Log.e("PositionQ", "$i")
@@ -170,13 +174,17 @@ class SubjectQuizFragment : Fragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.mainLayout.visibility = View.GONE
                 }
 
 
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Common.pDialog.dismiss()
+                binding.mainLayout.visibility = View.GONE
+                Log.e("Error", t.message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })
