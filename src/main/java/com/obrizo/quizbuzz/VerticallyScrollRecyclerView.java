@@ -17,7 +17,7 @@ public class VerticallyScrollRecyclerView extends RecyclerView {
     ViewConfiguration vc = ViewConfiguration.get(getContext());
 
     /**
-     * Set from the Y of the last UP or CANCEL event, and 0 until the first one arrives.
+     * The Y where the current gesture went down.
      */
     private float startY;
     private boolean mIsScrolling;
@@ -42,6 +42,9 @@ public class VerticallyScrollRecyclerView extends RecyclerView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (MotionEventCompat.getActionMasked(ev)) {
+            case MotionEvent.ACTION_DOWN:
+                startY = ev.getY();
+                break;
             case MotionEvent.ACTION_MOVE: {
                 // Once a vertical drag is claimed, every move is intercepted until the gesture
                 // ends.

@@ -266,4 +266,40 @@ class InfoTest {
         upload(activity) { activity.snackbar() == "\"The profile pic must be an image.\"" }
         assertEquals("", u.profilePic)
     }
+
+    @Test
+    fun infoScreensCloseTheirDialogAndSaySoWhenTheServerCannotBeReached() {
+        user("01719990010", "Offline User")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("dashboard") { !Common.pDialog.isShowing }
+        assertTrue(Common.isInternetAvailable(activity)) // so the toast can only come from the failure
+        TestSupport.failing {
+            for (screen in listOf(R.id.lederBoard, R.id.myActivity, R.id.paymentHistory, R.id.myProgressFragment, R.id.practiceClubInfo, R.id.privacyPolicy, R.id.usesCondition)) {
+                ShadowToast.reset()
+                activity.navController.navigate(screen, bundleOf("id" to "3", "name" to "গণিত"))
+                waitUntil(activity.resources.getResourceEntryName(screen)) { ShadowToast.getTextOfLatestToast() == "No Internet Connection" }
+                assertTrue(!Common.pDialog.isShowing)
+            }
+        }
+    }
+
+    @Test
+    fun leaderboardOfFewerThanFourUsersShowsThemOnTopAndTheUsersGrade() {
+        user("01719990011", "Few Users")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val real = Rettrofit.instance
+        // the server lists fourth place first; here only two users have places
+        Rettrofit.instance = real.newBuilder().client(okhttp3.OkHttpClient.Builder().addInterceptor { chain ->
+            okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK").body(okhttp3.ResponseBody.create(null,
+                """{"0":"200","data":{"user_grade_id":"4","leader_board":[{"name":"Second","points":"80"},{"name":"First","points":"90"}]}}""")).build()
+        }.build()).build()
+        try { activity.navController.navigate(R.id.lederBoard) } finally { Rettrofit.instance = real }
+        shadowOf(Looper.getMainLooper()).idle()
+        val board = activity.screen<LederBoard>().binding
+        waitUntil("leaderboard") { board.userStatus.text.isNotEmpty() }
+        assertEquals(listOf("First", "90 Points", "Second", "80 Points", "", "0 Points", "", "0 Points"),
+            listOf(board.platinumName, board.platinumCoin, board.goldName, board.goldCoin, board.bronzeName, board.bronzeCoin,
+                board.silverName, board.silverCoin).map { it.text.toString() })
+        assertEquals("আপনি একজন সিলভার কাস্টমার" to View.VISIBLE, board.userStatus.text.toString() to board.silverBudget.visibility)
+    }
 }

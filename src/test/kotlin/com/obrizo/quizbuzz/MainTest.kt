@@ -211,6 +211,7 @@ class MainTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         Robolectric.buildService(MyFirebaseMessagingService_::class.java).create().get()
             .onMessageReceived(RemoteMessage(mapOf("title" to "Quiz", "body" to "New quiz", "count_notifications" to "5")))
+        shadowOf(android.os.Looper.getMainLooper()).idle() // the badge is set on the main thread
         assertEquals("5", MainActivity.cart_badge.text.toString())
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
         val posted = shadowOf(manager).getNotification(101)
@@ -225,5 +226,81 @@ class MainTest {
         val player = (current(activity) as PromoVideo).binding.ytPlayer
         assertEquals("HzeK7g8cD0Y", player.loadedVideoId)
         assertTrue(player.isPlayCalled)
+    }
+
+    @Test
+    fun homePagerButtonsFollowThePageShownAndPagesShowAgain() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.home, 0)
+        val looper = shadowOf(android.os.Looper.getMainLooper())
+        looper.idle()
+        val home = current(activity)
+        val pager = home.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)
+        val (previous, next) = listOf(R.id.previewFragment, R.id.nextFragment).map { home.requireView().findViewById<View>(it) }
+        fun rows() = home.childFragmentManager.findFragmentByTag("f" + pager.currentItem)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        TestSupport.waitUntil("subjects") { rows().adapter != null }
+        val subjects = rows().adapter!!.itemCount
+        fun tap(button: View, page: Int) { button.performClick(); looper.idleFor(java.time.Duration.ofSeconds(1)); assertEquals(page, pager.currentItem) }
+        fun shown() = listOf(previous, next).map { it.visibility }
+        assertEquals(listOf(View.GONE, View.VISIBLE), shown())
+        (1..4).forEach { tap(next, it) }
+        assertEquals(listOf(View.VISIBLE, View.GONE), shown())
+        tap(previous, 3)
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), shown())
+        pager.currentItem = 1 // a swipe
+        looper.idle()
+        tap(next, 2)
+        tap(previous, 1)
+        tap(previous, 0)
+        assertEquals(listOf(View.GONE, View.VISIBLE), shown())
+        TestSupport.waitUntil("subjects again") { rows().adapter != null }
+        assertEquals(subjects, rows().adapter!!.itemCount)
+    }
+
+    @Test
+    fun pushesFromTheirOwnThreadAndFailedDetailsLeaveTheBadgeRight() {
+        fun push(count: String) {
+            val service = Robolectric.buildService(MyFirebaseMessagingService_::class.java).create().get()
+            var error: Throwable? = null
+            Thread { try { service.onMessageReceived(RemoteMessage(mapOf("title" to "Quiz $count", "count_notifications" to count))) } catch (e: Throwable) { error = e } }
+                .apply { start(); join() }
+            error?.let { throw it }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
+        MainActivity::class.java.getField("cart_badge").set(null, null) // no main screen made yet in this process
+        push("3")
+        assertEquals("Quiz 3", shadowOf(shadowOf(manager).getNotification(101)).contentTitle)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        push("7")
+        assertEquals("7", MainActivity.cart_badge.text.toString())
+        TestSupport.failing(500) {
+            Robolectric.buildActivity(NotificationDetailsData::class.java, android.content.Intent().putExtra("id", "1")).setup()
+            TestSupport.waitUntil("reply") { (Rettrofit.instance.callFactory() as okhttp3.OkHttpClient).dispatcher.runningCallsCount() == 0 }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        assertEquals("7", MainActivity.cart_badge.text.toString())
+    }
+
+    @Test
+    fun verticalListInterceptsAnUpwardDragMeasuredFromWhereTheTouchStarted() {
+        val list = VerticallyScrollRecyclerView(ApplicationProvider.getApplicationContext())
+        val slop = android.view.ViewConfiguration.get(list.context).scaledTouchSlop
+        fun touch(action: Int, y: Int) = list.onInterceptTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 50f, y.toFloat(), 0))
+        assertEquals(listOf(false, true), listOf(touch(android.view.MotionEvent.ACTION_DOWN, 500), touch(android.view.MotionEvent.ACTION_MOVE, 490 - slop)))
+        touch(android.view.MotionEvent.ACTION_UP, 600)
+        assertEquals(listOf(false, false, true), listOf(touch(android.view.MotionEvent.ACTION_DOWN, 300), touch(android.view.MotionEvent.ACTION_MOVE, 298),
+            touch(android.view.MotionEvent.ACTION_MOVE, 290 - slop)))
+    }
+
+    @Test
+    fun confirmDialogIsMadeAgainWithItsActivity() {
+        val controller = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup()
+        com.obrizo.quizbuzz.Dialog.CutomeDialog {}.show(controller.get().supportFragmentManager, "confirm")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("confirm") as androidx.fragment.app.DialogFragment
+        assertTrue(dialog.dialog!!.isShowing)
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -16,6 +17,7 @@ import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -37,7 +39,7 @@ class LederBoard : Fragment() {
         // Inflates with the fragment's own layoutInflater rather than the inflater parameter.
         binding = FragmentLederBoardBinding.inflate(layoutInflater, container, false)
         Common.loading(requireContext())
-        // The dialog is shown before the request and dismissed only when a response arrives.
+        // The dialog is shown before the request and dismissed when its answer or failure arrives.
         Common.pDialog.show()
         retService.lederBoard().enqueue(object : Callback<JsonObject?> {
             override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
@@ -51,10 +53,13 @@ class LederBoard : Fragment() {
                     val jsonObject1 = JSONObject(jsonObject.toString())
                     val object2 = jsonObject1.getJSONObject("data")
                     val user_grade_id = object2.getString("user_grade_id")
-                    val leader_board = object2.getJSONArray("leader_board")
+                    val board = object2.getJSONArray("leader_board")
+                    // Fourth place comes first: with fewer than four users the lowest places are
+                    // empty, with 0 points.
+                    val leader_board = JSONArray(List(maxOf(0, 4 - board.length())) { JSONObject().put("name", "").put("points", 0) })
+                    for (j in 0 until board.length()) leader_board.put(board.get(j))
                     // The body reads fixed indices 0..3, not i, so every pass writes the same
-                    // values. An array with fewer than four entries throws at getJSONObject(3),
-                    // and the grade badge below is then skipped.
+                    // values.
                     for (i in 0 until leader_board.length()) {
                         // Index 3 fills platinum, 2 gold, 1 bronze and 0 silver.
                         val objectfour = leader_board.getJSONObject(3)
@@ -121,7 +126,9 @@ class LederBoard : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Common.pDialog.dismiss()
+                Log.e("Error", t.message.toString())
+                Toast.makeText(context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
         return binding.root

@@ -56,6 +56,8 @@ class NotificationDetailsData : AppCompatActivity() {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
 
                 val body:JsonObject? = response.body()
+                // An error status (no body) or a reply without the count leaves the count as it was.
+                if (body == null || !body.has("unseenNotification")) return
                 val onj = JSONObject(body.toString())
                 // The count goes to the default preferences, not the "UserInfo" file read above.
                 val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)

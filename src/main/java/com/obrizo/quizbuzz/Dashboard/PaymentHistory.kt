@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -89,7 +90,9 @@ class PaymentHistory : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Common.pDialog.dismiss()
+                Log.e("Error", t.message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -84,11 +85,12 @@ class PracticeClubInfo : Fragment() {
 
             }
 
-            // On failure only the dialog closes; the layout stays hidden.
+            // On failure the dialog closes and says so; the layout stays hidden.
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 Common.pDialog.dismiss()
                 val message = t.message
-                Log.e("Error", message!!)
+                Log.e("Error", message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
 

@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -81,7 +82,8 @@ class PrivacyPolicy : Fragment() {
             // The layout stays hidden on failure.
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 val message = t.message
-                Log.e("Error", message!!)
+                Log.e("Error", message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
 

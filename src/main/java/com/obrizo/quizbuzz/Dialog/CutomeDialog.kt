@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.obrizo.quizbuzz.R
 
 class CutomeDialog(
-    val callback: (String) -> Unit
+    val callback: (String) -> Unit = {}
 ): DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.obrizo.quizbuzz.Fragment.SubjectWiseFragment.ChildFragment.SubjectWiseAll
 import com.obrizo.quizbuzz.Model.PagerItem
 import com.obrizo.quizbuzz.databinding.FragmentHomeBinding
@@ -17,7 +18,7 @@ class HomeFragment : Fragment() {
     private lateinit var binding: FragmentHomeBinding
     private lateinit var demoCollectionAdapter: DemoCollectionAdapter
     /**
-     * Index of the page the next and previous buttons move to; 0 is the first page.
+     * Index of the page shown, which the next and previous buttons move from; 0 is the first page.
      */
     var fragmentPosition = 0
     override fun onCreateView(
@@ -25,8 +26,8 @@ class HomeFragment : Fragment() {
     ): View? {
         binding = FragmentHomeBinding.inflate(inflater, container, false)
         val list: ArrayList<PagerItem> = ArrayList<PagerItem>()
-        // Each page gets its own SubjectWiseAll, because createFragment sets arguments on the
-        // stored instance and returns it.
+        // Each item gives its page's fragment class; createFragment makes a new one each time the
+        // pager asks, as a page the pager dropped cannot be added again.
         list.add(PagerItem("", "বাংলা", SubjectWiseAll()))
         list.add(PagerItem("", "বাংলা 2", SubjectWiseAll()))
         list.add(PagerItem("", "বাংলা 2", SubjectWiseAll()))
@@ -83,6 +84,14 @@ class HomeFragment : Fragment() {
                 binding.pager.setCurrentItem(4, true)
             }
         }
+        // A swipe changes the page too, so the position and the buttons follow the page shown.
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                fragmentPosition = position
+                binding.previewFragment.visibility = if (position == 0) View.GONE else View.VISIBLE
+                binding.nextFragment.visibility = if (position == list.size - 1) View.GONE else View.VISIBLE
+            }
+        })
         Log.e("size", (list.size.toString()))
         // The pager needs its adapter before TabLayoutMediator.attach, which otherwise throws.
         demoCollectionAdapter = DemoCollectionAdapter(this, list)
@@ -109,7 +118,7 @@ class HomeFragment : Fragment() {
         override fun getItemCount(): Int = fragmentlist.size
 
         override fun createFragment(position: Int): Fragment {
-            val fragmentList = fragmentlist[position].fragment
+            val fragmentList = fragmentlist[position].fragment.javaClass.getDeclaredConstructor().newInstance()
             val bundle = Bundle()
             // The page name is the argument key and its position the value, so pages with the same
             // name use the same key.

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -29,7 +30,7 @@ import retrofit2.Response
 
 /**
  * Lists the user's activities from the myActivity request; a progress dialog stays up until the
- * response arrives.
+ * response or failure arrives.
  */
 class MyActivity : Fragment() {
 
@@ -128,7 +129,9 @@ class MyActivity : Fragment() {
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    Log.e("Error",t.message!!)
+                    Common.pDialog.dismiss()
+                    Log.e("Error",t.message.toString())
+                    Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
 
             })

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -176,7 +177,8 @@ class MyProgress : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error",t.message!!)
+                Log.e("Error",t.message.toString())
+                Toast.makeText(context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 

@@ -4,6 +4,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.annotation.NonNull;
@@ -32,7 +34,9 @@ public class MyFirebaseMessagingService_ extends FirebaseMessagingService {
       // written.
       SharedPreferences pref2 = PreferenceManager.getDefaultSharedPreferences(MyFirebaseMessagingService_.this);
       String username = pref2.getString("notify","");
-      MainActivity.cart_badge.setText(username);
+      // Pushes arrive on a background thread: the badge is set on the main thread, once the main
+      // screen has made it.
+      new Handler(Looper.getMainLooper()).post(() -> { if (MainActivity.cart_badge != null) MainActivity.cart_badge.setText(username); });
       NotificationCompat.Builder builder= new NotificationCompat.Builder(this,"myChanelID")
                 .setSmallIcon(R.mipmap.practice_new_logo)
                 .setContentTitle(title)
