@@ -205,7 +205,7 @@ class ExamsTest {
 
     @Test
     fun jobAndEducationScreensStopLoadingAndSaySoWhenTheServerCannotBeReached() = TestSupport.failing {
-        fun said() { assertEquals("No Internet Connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); org.robolectric.shadows.ShadowToast.reset() }
+        fun said() { TestSupport.waitUntil("failure said") { idle(); org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "No Internet Connection" }; org.robolectric.shadows.ShadowToast.reset() }
         for (page in listOf(com.obrizo.quizbuzz.Dashboard.Job.JobAllFragment("1"), com.obrizo.quizbuzz.Dashboard.Job.JobAllModelTest("1"),
                 com.obrizo.quizbuzz.Dashboard.JobModelTest("1"), com.obrizo.quizbuzz.Dashboard.EduModelTest("2"),
                 com.obrizo.quizbuzz.Fragment.SAT.EducationCornerFragment("1"), com.obrizo.quizbuzz.Fragment.SAT.SelfChallengeFragment("dashboard", "1"))) {
