@@ -130,13 +130,9 @@ final class Exams {
         return Json.ok(Json.obj("success_message", "আপনার উত্তর জমা হয়েছে", "correct_answer", right, "wrong_answer", wrong, "total_achive_mark", mark));
     }
 
-    /**
-     * Every sheet as {id, name, test_type_id}: "" for a past-year exam (the app opens it as one),
-     * after a row 0 that is no exam (the app lists the rows from 1 on).
-     */
+    /** Every sheet as {id, name, test_type_id}: "" for a past-year exam (the app opens it as one). */
     static JsonObject search(Request r) {
         JsonArray rows = new JsonArray();
-        rows.add(Json.obj("id", "", "name", "", "test_type_id", ""));
         for (var e : sheets().entrySet()) {
             String type = Json.str(e.getValue().getAsJsonObject(), "test_type_id");
             rows.add(Json.obj("id", e.getKey(), "name", Json.str(e.getValue().getAsJsonObject(), "name"), "test_type_id", "1".equals(type) ? "" : type));

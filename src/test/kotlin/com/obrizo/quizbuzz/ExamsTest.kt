@@ -1,14 +1,27 @@
 package com.obrizo.quizbuzz
 
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.navOptions
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.obrizo.quizbuzz.Adapter.SatAdapter
+import com.obrizo.quizbuzz.Common.Common
+import com.obrizo.quizbuzz.Fragment.PastYearFragment.ChildFragment.PastYearAllQuestion
+import com.obrizo.quizbuzz.Fragment.SelfAccessmentFragment.ChildFragment.SelfAssesmentAll
+import com.obrizo.quizbuzz.Fragment.SubjectWiseFragment.ChildFragment.SubjectWiseAll
+import com.obrizo.quizbuzz.Model.SatHome
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 import java.time.Duration
 
@@ -191,5 +205,69 @@ class ExamsTest {
         val again = list("search data after Back", 1)
         assertEquals(count, again.adapter!!.itemCount)
         assertTrue(again.isShown)
+    }
+
+    private fun settle() = repeat(50) { idle(); Thread.sleep(20) }
+
+    @Test
+    fun examListsCloseTheirDialogAndSaySoWhenTheServerCannotBeReached() = TestSupport.failing {
+        fun saysSo(what: String) = TestSupport.waitUntil(what) { idle(); ShadowToast.getTextOfLatestToast() == "No Internet Connection" }
+        for ((dest, track) in listOf(R.id.nav_view_all_exam to "model", R.id.nav_view_all_exam to "job", R.id.navigation_past_year_question to "",
+                R.id.selfAccessment to "", R.id.navigation_sub_wise_fragment to "")) {
+            ShadowToast.reset()
+            open(dest, "id" to "1", "track" to track, "title" to "t", "name" to "বিসিএস")
+            saysSo("$dest $track")
+            assertFalse(Common.pDialog.isShowing)
+        }
+        // a campaign's or subject's page whose own request fails
+        for (page in listOf(PastYearAllQuestion("1"), SelfAssesmentAll("1"), SubjectWiseAll())) {
+            ShadowToast.reset()
+            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            saysSo(page.javaClass.simpleName)
+        }
+    }
+
+    @Test
+    fun examPagersKeepTheirOwnPagesListedOnceAfterBackAndRecreation() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        for ((dest, rows) in listOf(R.id.navigation_past_year_question to 2, R.id.selfAccessment to 2, R.id.navigation_sub_wise_fragment to 4)) {
+            // alone on the back stack, so the recreation restores this screen only
+            activity.navController.navigate(dest, bundleOf("id" to "1", "name" to "বিসিএস"),
+                navOptions { popUpTo(activity.navController.currentDestination!!.id) { inclusive = true } })
+            click(row(list("$dest rows", rows), 0), R.id.startQuiz)
+            at(R.id.rulesPage)
+            activity.onBackPressedDispatcher.onBackPressed()
+            settle()
+            assertEquals(rows, list("$dest rows after Back", rows).adapter!!.itemCount)
+            // the pages belong to the screen, not to the navigation host
+            assertEquals(listOf(current()), host().childFragmentManager.fragments)
+            controller.recreate()
+            activity = controller.get()
+            settle()
+            assertEquals(rows, list("$dest rows after recreation", rows).adapter!!.itemCount)
+        }
+        // a campaign named on the dashboard opens at its own page
+        open(R.id.navigation_past_year_question, "id" to "2", "name" to "প্রাইমারি")
+        val pager = current().requireView().findViewById<ViewPager2>(R.id.pager)
+        TestSupport.waitUntil("campaigns") { idle(); pager.adapter?.itemCount == 2 }
+        settle()
+        assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun examGridRowsKeepTheirOwnColoursAndAreListedOnceAfterBack() {
+        val first = MyColorQuiz().colorList.take(2).map(Color::parseColor)
+        fun colours(list: RecyclerView) = (0 until list.adapter!!.itemCount)
+            .map { (row(list, it).findViewById<View>(R.id.backgroundColor).background as GradientDrawable).color!!.defaultColor }
+        open(R.id.nav_view_all_exam, "id" to "1", "track" to "job", "title" to "t")
+        assertEquals(first, colours(list("all exams", 2)))
+        click(row(list("all exams", 2), 0), R.id.more)
+        at(R.id.rulesPage)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(first, colours(list("all exams after Back", 2)))
+        val tests = arrayListOf(SatHome("201", "a", "", "3", "0", "0"), SatHome("202", "b", "", "3", "0", "0"))
+        assertEquals(first, colours(RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = SatAdapter(tests, activity) }))
     }
 }

@@ -115,7 +115,7 @@ class QuizzesTest {
     fun subjectWiseQuizPostsItsResultAndShowsTheReview() {
         val before = Store.results().size
         activity.navController.navigate(R.id.navigation_sub_wise_fragment)
-        startFirstRow { host.childFragmentManager.fragments.filterIsInstance<SubjectWiseAll>().firstOrNull() }
+        startFirstRow { current?.childFragmentManager?.fragments.orEmpty().filterIsInstance<SubjectWiseAll>().firstOrNull() }
         startExam()
         // বাংলা: the right options are 2, 1, 3, 4
         answer(screen<SubjectQuizFragment>().binding, 2, 1, 1, 1)
@@ -173,7 +173,7 @@ class QuizzesTest {
     fun satExamFromItsCampaignPageReachesTheResult() {
         val before = Store.results().size
         activity.navController.navigate(R.id.selfAccessment)
-        startFirstRow { host.childFragmentManager.fragments.filterIsInstance<SelfAssesmentAll>().firstOrNull { it.recId == "1" } }
+        startFirstRow { current?.childFragmentManager?.fragments.orEmpty().filterIsInstance<SelfAssesmentAll>().firstOrNull { it.recId == "1" } }
         startExam()
         answer(screen<SatQuizFragment>().binding, 3, 2, 2)
         val result = screen<Result>().binding

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
@@ -62,7 +63,7 @@ class SatAdapter(private val arrayList: ArrayList<SatHome>, private val context:
 
         GradientDrawable()
         // The cast throws ClassCastException unless icon_shadow inflates to a GradientDrawable.
-        val drawable=context.resources.getDrawable(R.drawable.icon_shadow)
+        val drawable=ContextCompat.getDrawable(context, R.drawable.icon_shadow)!!.mutate()
         (drawable as GradientDrawable).setColor(Color.parseColor(colorList[index]))
         holder.linerLayout.background=drawable
         // cycle through the first seven colours

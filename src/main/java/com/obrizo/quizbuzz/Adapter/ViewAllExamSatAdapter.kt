@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
@@ -62,7 +63,7 @@ class ViewAllExamSatAdapter(private val arrayList: ArrayList<SatHome>,
         // Shape
         val shape =GradientDrawable()
 
-        val drawable =context.resources.getDrawable(R.drawable.icon_shadow)as GradientDrawable
+        val drawable =ContextCompat.getDrawable(context, R.drawable.icon_shadow)!!.mutate() as GradientDrawable
 
         drawable.setColor(Color.parseColor(colorList[index]))
         holder.linerLayout.background=drawable

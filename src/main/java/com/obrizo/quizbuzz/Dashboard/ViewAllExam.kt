@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -115,10 +116,13 @@ class ViewAllExam : Fragment() {
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    Log.e("Error", t.message!!)
+                    Common.pDialog.dismiss()
+                    Log.e("Error", t.message.toString())
+                    Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
             })
         }else{
+            list.clear()
             // This branch uses a different endpoint but parses the same "sat_model_test" array.
             retService.satHomeData(id.toString()).enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
@@ -159,7 +163,9 @@ class ViewAllExam : Fragment() {
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    Log.e("Error", t.message!!)
+                    Common.pDialog.dismiss()
+                    Log.e("Error", t.message.toString())
+                    Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
             })
         }

@@ -126,7 +126,7 @@ class SearchFragment : Fragment(), SearchAdapter.FinalClientListAdapterListener 
                         val search = data.getJSONArray("searchData")
 
                         searchList.clear()
-                        for (i in 1 until search.length()) {
+                        for (i in 0 until search.length()) {
                             val searchObj = search.getJSONObject(i)
                             searchList.add(Search(searchObj.getString("id"), searchObj.getString("name"),searchObj.getString("test_type_id")))
 

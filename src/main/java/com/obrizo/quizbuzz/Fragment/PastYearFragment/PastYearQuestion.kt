@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -105,11 +106,12 @@ class PastYearQuestion : Fragment() {
                         Log.e("PastYearObject", jsonObjectResult.toString())
                     }
 
-                    demoCollectionAdapter= DemoCollectionAdapter(requireParentFragment(), fragmentlist)
+                    demoCollectionAdapter= DemoCollectionAdapter(this@PastYearQuestion, fragmentlist)
 
                     // Picks the starting page by the category name passed in: 1, 2, 3 or 4.
                     Handler(Looper.getMainLooper()).post {
 
+                        binding.pager.adapter = demoCollectionAdapter
                         if (name.toString()== "প্রাইমারি"){
 
                             binding.pager.setCurrentItem(1, true)
@@ -133,7 +135,6 @@ class PastYearQuestion : Fragment() {
 
                         }
 
-                        binding.pager.adapter = demoCollectionAdapter
                         // Tab labels come from the campaign name at the same index as the page.
                         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
 
@@ -150,15 +151,16 @@ class PastYearQuestion : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
-
+                Common.pDialog.dismiss()
+                Log.e("Error", t.message.toString())
+                Toast.makeText(context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })
 
         // Gives the pager an adapter over the still-empty list so it has one before the response
         // arrives.
-        demoCollectionAdapter= DemoCollectionAdapter(requireParentFragment(),fragmentlist)
+        demoCollectionAdapter= DemoCollectionAdapter(this,fragmentlist)
 
         Handler(Looper.getMainLooper()).post {
             binding.pager.adapter = demoCollectionAdapter
@@ -231,7 +233,7 @@ class PastYearQuestion : Fragment() {
          */
         override fun createFragment(position: Int): Fragment {
             val fragment = fragmentlist[position].fragment
-            fragment.arguments = Bundle().apply {
+            fragment.arguments = (fragment.arguments ?: Bundle()).apply {
                 // Our object is just an integer :-P
                 putInt(fragmentlist[position].name, position )
 

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
@@ -91,10 +92,9 @@ class SelfAccessmentFragment : Fragment() {
                         Log.e("PastYearObject", obj.toString())
                     }
 
-                    // The pager adapter is hosted by the parent fragment. requireParentFragment
-                    // throws without one, and the catch below handles that.
+                    // The pages live in this fragment's child manager and lifecycle.
                     demoCollectionAdapter =
-                        DemoCollectionAdapter(this@SelfAccessmentFragment.requireParentFragment(), fragmentlist)
+                        DemoCollectionAdapter(this@SelfAccessmentFragment, fragmentlist)
 
 
                     val handler = Handler(Looper.getMainLooper())
@@ -122,7 +122,9 @@ class SelfAccessmentFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Common.pDialog.dismiss()
+                Log.e("Error", t.message.toString())
+                Toast.makeText(context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 
@@ -175,7 +177,7 @@ class SelfAccessmentFragment : Fragment() {
               // The adapter returns the fragment instance stored in the PagerItem, with arguments
               // added that map the page name to its index. For example, page 2 gets its name → 2.
               val fragment = fragmentlist[position].fragment
-              fragment.arguments = Bundle().apply {
+              fragment.arguments = (fragment.arguments ?: Bundle()).apply {
                   // Our object is just an integer :-P
                   putInt(fragmentlist[position].name, position)
                   Log.e("fragmentlist","createFragment: "+fragmentlist[position].name+", "+(position ))

@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -66,8 +67,8 @@ class SubjectWiseFragment : Fragment() {
                     val fragment=SubjectWiseAll()
                     list.add(PagerItem(id,name,fragment))
                     Log.e("PastYearObject",jsonObject.toString())
-                    // The pager's fragments are tied to the parent fragment's lifecycle.
-                    demoCollectionAdapter= DemoCollectionAdapter(requireParentFragment(),list)
+                    // The pager's fragments are tied to this fragment's lifecycle.
+                    demoCollectionAdapter= DemoCollectionAdapter(this@SubjectWiseFragment,list)
                     val mainHandler = Handler(Looper.getMainLooper())
                     // The pager and tabs are set up on a later main-loop pass, after onResponse
                     // returns.
@@ -85,7 +86,9 @@ class SubjectWiseFragment : Fragment() {
                 }
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error",t.message!!)
+                Common.pDialog.dismiss()
+                Log.e("Error",t.message.toString())
+                Toast.makeText(context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 

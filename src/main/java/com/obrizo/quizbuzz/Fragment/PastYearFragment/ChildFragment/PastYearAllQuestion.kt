@@ -5,6 +5,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obrizo.quizbuzz.Adapter.PastYearSubjectWiseAdapter
@@ -19,12 +21,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class PastYearAllQuestion (recId:String): Fragment() {
+class PastYearAllQuestion() : Fragment() {
+    constructor(recId: String) : this() { arguments = bundleOf("recId" to recId) }
     lateinit var binding: FragmentBcsBinding
     lateinit var subjectWiseAdapter: PastYearSubjectWiseAdapter
     val list = ArrayList<SubjectWiseModel>()
     val retService = Rettrofit.getInstance().create(Services::class.java)
-    val recId=recId
+    val recId: String get() = requireArguments().getString("recId")!!
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -72,7 +75,8 @@ class PastYearAllQuestion (recId:String): Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Log.e("Error", t.message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })

@@ -6,6 +6,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.GridLayoutManager
@@ -23,7 +25,9 @@ import retrofit2.Response
 /**
  * recId is sent unchanged as the parameter of the satListWithCategory request.
  */
-class SelfAssesmentAll(val recId: String) : Fragment(){
+class SelfAssesmentAll() : Fragment(){
+    constructor(recId: String) : this() { arguments = bundleOf("recId" to recId) }
+    val recId: String get() = requireArguments().getString("recId")!!
     lateinit var binding : FragmentSelfAssesmentAllBinding
     lateinit var subjectWiseAdapter: SelfWiseAdapter
     val list=ArrayList<SubjectWiseModel>()
@@ -40,6 +44,7 @@ class SelfAssesmentAll(val recId: String) : Fragment(){
                     // Expects a body shaped {"data":{"tab_data":[...]}}. A null body stringifies
                     // to "null", which JSONObject rejects, and the catch below absorbs it.
                     var jsonArray=JSONObject(response.body().toString()).getJSONObject("data").getJSONArray("tab_data")
+                    list.clear()
                     for (i in 0 until jsonArray.length()){
                         val jsonObject=jsonArray.getJSONObject(i)
                         // Each entry needs id, name and no_of_question. One missing key throws,
@@ -57,7 +62,8 @@ class SelfAssesmentAll(val recId: String) : Fragment(){
                 }
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error",t.message!!)
+                Log.e("Error",t.message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
         return binding.root

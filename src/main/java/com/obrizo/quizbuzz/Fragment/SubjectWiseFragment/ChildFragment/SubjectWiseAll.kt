@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -39,6 +40,7 @@ class SubjectWiseAll : Fragment() {
                     val jsonObject = JSONObject(obj.toString())
                     val data = jsonObject.getJSONObject("data")
                     val rows = data.getJSONArray("subjects")
+                    list.clear()
                     for (i in 0 until rows.length()) {
                         val row = rows.getJSONObject(i)
                         val id = row.getString("id")
@@ -55,7 +57,8 @@ class SubjectWiseAll : Fragment() {
                 }
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Log.e("Error", t.message.toString())
+                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })
