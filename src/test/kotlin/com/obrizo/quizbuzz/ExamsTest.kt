@@ -232,7 +232,7 @@ class ExamsTest {
             page.view!!.findViewById<View>(R.id.moveToSat)?.performClick()
         }
         val university = androidx.core.os.bundleOf("value" to com.obrizo.quizbuzz.Model.EducationCornerModel("11", "x", ""))
-        for ((dest, args) in listOf(R.id.educationCornerItem to university, R.id.educationCornerItemModelTest to university, R.id.education to null,
+        for ((dest, args) in listOf(R.id.educationCornerItem to university, R.id.educationCornerItemModelTest to university, R.id.education to null, R.id.jobCorner to null,
                 R.id.nav_edu_corner_view_all_exam to androidx.core.os.bundleOf("id" to "2"), R.id.nav_edu_all_model_exam to androidx.core.os.bundleOf("id" to "2"))) {
             activity.navController.navigate(dest, args)
             idle()

@@ -244,9 +244,12 @@ class PackagesTest {
             failsAndSaysSo { activity.navController.navigate(R.id.packageFragment) }
             TestSupport.logIn()
             for (screen in listOf(R.id.packageFragment, R.id.buyPackageInfo, R.id.specialOfferFragment)) failsAndSaysSo { activity.navController.navigate(screen) }
-            val adapter = RecurringPackageAdapter(arrayListOf(Package("3", "weekly.png", "সাপ্তাহিক", "", "49", "7", "1", "", "", "", "sub-1", "Active")), activity)
+            val weekly = Package("3", "weekly.png", "সাপ্তাহিক", "", "49", "7", "1", "", "", "", "sub-1", "Active")
+            val adapter = RecurringPackageAdapter(arrayListOf(weekly), activity)
             val row = adapter.onCreateViewHolder(android.widget.FrameLayout(activity), 0).also { adapter.onBindViewHolder(it, 0) }
             failsAndSaysSo { row.unSubscribe.performClick(); Common.customeYesBtn.performClick() }
+            failsAndSaysSo { activity.navController.navigate(R.id.recurring, androidx.core.os.bundleOf("value" to weekly)) }
+            assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
             failsAndSaysSo { Robolectric.buildActivity(Payment::class.java, Intent(activity, Payment::class.java).putExtra("offerId", "2").putExtra("packageId", "1")).setup() }
         }
     }

@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -126,8 +127,10 @@ class RecurringCheckingFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                    progressDialog!!.dismiss()
                     val msg = t.message
-                    Log.e("Error", msg!!)
+                    Log.e("Error", msg.toString())
+                    Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
 
             })
@@ -178,8 +181,10 @@ class RecurringCheckingFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                    progressDialog!!.dismiss()
                     val msg = t.message
-                    Log.e("Error", msg!!)
+                    Log.e("Error", msg.toString())
+                    Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
 
             })

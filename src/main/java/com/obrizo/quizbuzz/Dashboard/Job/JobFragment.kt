@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
@@ -145,7 +146,8 @@ class JobFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                Log.e("Error", t.message!!)
+                Log.e("Error", t.message.toString())
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })
