@@ -243,6 +243,24 @@ class MainTest {
     }
 
     @Test
+    fun randomlyTintedRowsKeepTheirOwnColourWhenTheNextRowIsBound() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val m = com.obrizo.quizbuzz.Model.SubjectWiseModel("1", "a", "", "3")
+        for ((adapter, id) in listOf(com.obrizo.quizbuzz.Adapter.DailyQuizAdapter(arrayListOf(com.obrizo.quizbuzz.Model.DailyQuiz("1", "a", "3")), activity) to R.id.linerLayout,
+                com.obrizo.quizbuzz.Adapter.PastYearHomeAdapter(arrayListOf(com.obrizo.quizbuzz.Model.SubjectPreparetion("1", "a", "")), activity) to R.id.image,
+                com.obrizo.quizbuzz.Adapter.QuizLeaderBoardAdapter(arrayListOf(com.obrizo.quizbuzz.Model.QuizLeader("1", "a", "1", "")), activity) to R.id.userLiner,
+                com.obrizo.quizbuzz.Fragment.EducationCorner.EducationCornerItemAdapter(arrayListOf(m), activity) to R.id.backgroundColor)) {
+            @Suppress("UNCHECKED_CAST") val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            fun row() = a.createViewHolder(android.widget.FrameLayout(activity), 0).also { a.bindViewHolder(it, 0) }.itemView.findViewById<View>(id)
+            fun colour(v: View) = (v.background as android.graphics.drawable.GradientDrawable).color!!.defaultColor
+            val first = row()
+            val own = colour(first)
+            repeat(3) { row() }
+            assertEquals(adapter.javaClass.simpleName, own, colour(first))
+        }
+    }
+
+    @Test
     fun cornerPagesShowTheirRowsAgainWhenTheActivityIsMadeAgain() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, com.obrizo.quizbuzz.Dashboard.JobModelTest("1"), "jobModelTest").commitNow()

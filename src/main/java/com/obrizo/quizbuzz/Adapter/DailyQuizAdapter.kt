@@ -59,7 +59,7 @@ class DailyQuizAdapter(
 
         try {
             val drawable = GradientDrawable()
-            val shapeDrawable = context.resources.getDrawable(R.drawable.back_child_view_one) as GradientDrawable
+            val shapeDrawable = context.resources.getDrawable(R.drawable.back_child_view_one).mutate() as GradientDrawable
             // nextInt(102) returns 0 to 101. Any exception in this block is caught below. That
             // skips both the background and the click listener for this row.
             shapeDrawable.setColor(Color.parseColor("#" + MyColor().colorList[Random().nextInt(102)]))

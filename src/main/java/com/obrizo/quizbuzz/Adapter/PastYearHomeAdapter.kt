@@ -56,7 +56,7 @@ class PastYearHomeAdapter  (private val arrayList: ArrayList<SubjectPreparetion>
         try {
             val gradientDrawable1 = GradientDrawable()
             val gradientDrawable5 =
-                context.resources.getDrawable(R.drawable.quiz_learder_image_shape_one) as GradientDrawable
+                context.resources.getDrawable(R.drawable.quiz_learder_image_shape_one).mutate() as GradientDrawable
             // nextInt(101 + 1 - 0) + 0 yields an index from 0 to 101, so the colour list needs at
             // least 102 entries. An out-of-range index or an unparsable colour string throws, and
             // the catch leaves the image background unchanged.

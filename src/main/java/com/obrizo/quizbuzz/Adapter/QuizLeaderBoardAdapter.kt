@@ -56,11 +56,11 @@ class QuizLeaderBoardAdapter  (private val arrayList: ArrayList<QuizLeader>, pri
             val gradientDrawable4 = GradientDrawable()
             val gradientDrawable5 = GradientDrawable()
             val gradientDrawable1One =
-                context.resources.getDrawable(R.drawable.quiz_learder_image_shape_two) as GradientDrawable
+                context.resources.getDrawable(R.drawable.quiz_learder_image_shape_two).mutate() as GradientDrawable
             val gradientDrawable2 =
-                context.resources.getDrawable(R.drawable.quiz_learder_image_shape_one) as GradientDrawable
+                context.resources.getDrawable(R.drawable.quiz_learder_image_shape_one).mutate() as GradientDrawable
             val gradientDrawable3 =
-                context.resources.getDrawable(R.drawable.quiz_rank_background_one) as GradientDrawable
+                context.resources.getDrawable(R.drawable.quiz_rank_background_one).mutate() as GradientDrawable
             // Returns an index from 0 to 101, so the colour list needs at least 102 entries. A
             // shorter list or a bad colour string is caught below, and the row keeps its layout
             // backgrounds.

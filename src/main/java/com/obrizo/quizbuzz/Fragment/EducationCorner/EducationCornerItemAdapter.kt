@@ -58,7 +58,7 @@ class EducationCornerItemAdapter(
             val mShape = GradientDrawable()
 
             val shape =
-                context.resources.getDrawable(R.drawable.icon_shadow) as GradientDrawable
+                context.resources.getDrawable(R.drawable.icon_shadow).mutate() as GradientDrawable
             shape.setColor(Color.parseColor(MyColorQuiz().colorList[index]))
             holder.linerLayout.background = shape
             index++
