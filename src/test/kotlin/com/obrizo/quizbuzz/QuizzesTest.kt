@@ -153,7 +153,7 @@ class QuizzesTest {
         answer(quiz.binding, 2)
         oneSecondLeft(quiz)
         val args = screen<Result>().requireArguments()
-        assertEquals(listOf("1", "2", "2"), listOf("correct", "incorrect", "un_answer").map { args.getString(it) })
+        assertEquals(listOf("1", "0", "2"), listOf("correct", "incorrect", "un_answer").map { args.getString(it) })
     }
 
     @Test

@@ -184,7 +184,7 @@ class SubjectQuizFragment : Fragment() {
                 Common.pDialog.dismiss()
                 binding.mainLayout.visibility = View.GONE
                 Log.e("Error", t.message.toString())
-                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })
@@ -475,9 +475,8 @@ class SubjectQuizFragment : Fragment() {
 
         var mInCurrent = 0
         for (c in 0 until questionLists.size) {
-            if (questionLists[c].userSelectAnswer != questionLists[c].answer) {
-                // Every mismatch counts here, including empty selections, so an unanswered
-                // question is also counted in getNumberOfUnAnswer.
+            // An unanswered question (empty selection) is counted in getNumberOfUnAnswer only.
+            if (questionLists[c].userSelectAnswer != questionLists[c].answer && questionLists[c].userSelectAnswer != "") {
                 mInCurrent++
             }
         }
