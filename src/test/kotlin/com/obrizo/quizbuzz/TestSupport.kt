@@ -24,7 +24,7 @@ object TestSupport {
     /** The snackbar's text once it shows, letting time pass: a snackbar shows only once the one before it has gone. */
     fun snackbar(activity: Activity): String {
         val text = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
-        waitUntil("snackbar") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); text() != null }
+        waitUntil("snackbar") { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); text() != null }
         return text().text.toString()
     }
 
