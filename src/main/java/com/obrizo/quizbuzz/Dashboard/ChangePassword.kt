@@ -136,7 +136,7 @@ class ChangePassword : Fragment() {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Common.pDialog.dismiss()
                 Log.e("Error", t.message.toString())
-                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 
@@ -196,7 +196,7 @@ class ChangePassword : Fragment() {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Common.pDialog.dismiss()
                 Log.e("JsonData", t.message.toString())
-                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
     }

@@ -128,7 +128,7 @@ class LederBoard : Fragment() {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 Common.pDialog.dismiss()
                 Log.e("Error", t.message.toString())
-                Toast.makeText(context, "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
         return binding.root

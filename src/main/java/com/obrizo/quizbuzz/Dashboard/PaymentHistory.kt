@@ -92,7 +92,7 @@ class PaymentHistory : Fragment() {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 Common.pDialog.dismiss()
                 Log.e("Error", t.message.toString())
-                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 

@@ -90,7 +90,7 @@ class PracticeClubInfo : Fragment() {
                 Common.pDialog.dismiss()
                 val message = t.message
                 Log.e("Error", message.toString())
-                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
 

@@ -83,7 +83,7 @@ class UsesCondition : Fragment() {
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 val message = t.message
                 Log.e("Error", message.toString())
-                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
 

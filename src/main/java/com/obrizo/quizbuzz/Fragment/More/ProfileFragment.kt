@@ -131,7 +131,7 @@ class ProfileFragment : Fragment() {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Common.pDialog.dismiss()
                 Log.e("Error",t.message.toString())
-                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })
@@ -264,7 +264,7 @@ class ProfileFragment : Fragment() {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Common.pDialog.dismiss()
                 Log.e("Error",t.message.toString())
-                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
       }
@@ -337,7 +337,7 @@ class ProfileFragment : Fragment() {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Common.pDialog.dismiss()
                 Log.e("Error", t.message.toString())
-                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })

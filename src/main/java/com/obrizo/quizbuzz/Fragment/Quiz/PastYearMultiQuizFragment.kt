@@ -235,7 +235,7 @@ open class PastYearMultiQuizFragment : Fragment() {
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Common.pDialog.dismiss()
                 Log.e("Error", t.message.toString())
-                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })
@@ -319,7 +319,7 @@ open class PastYearMultiQuizFragment : Fragment() {
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     Common.pDialog.dismiss()
                     Log.e("Error", t.message.toString())
-                    Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                    Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
             })
 
@@ -472,7 +472,7 @@ open class PastYearMultiQuizFragment : Fragment() {
                                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                                     Common.pDialog.dismiss()
                                     Log.e("Error", t.message.toString())
-                                    Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                                    Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
                                 }
                             })
                         }

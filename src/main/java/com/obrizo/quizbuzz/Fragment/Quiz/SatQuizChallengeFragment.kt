@@ -180,7 +180,7 @@ class SatQuizChallengeFragment : Fragment() {
                 Common.pDialog.dismiss()
                 binding.mainLayout.visibility = View.GONE
                 Log.e("Error", t.message.toString())
-                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 

@@ -76,7 +76,7 @@ class PastYearAllQuestion() : Fragment() {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.e("Error", t.message.toString())
-                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })

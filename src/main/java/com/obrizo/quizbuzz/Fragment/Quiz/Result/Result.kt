@@ -99,6 +99,12 @@ class Result : Fragment() {
         val jsonObject = sendResult
         val JSON = "application/json".toMediaType()
         val req = jsonObject.toString().toRequestBody(JSON)
+        // The score and its review show, and the dialog closes, whatever the server answers.
+        fun showResult() {
+            binding.mainLayout.visibility = View.VISIBLE
+            binding.answerReview.setOnClickListener { binding.recyclerView.visibility = View.VISIBLE }
+            Common.pDialog.dismiss()
+        }
         retService.subjectWiseQuiz(req).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 val responseData = response.body()
@@ -108,11 +114,7 @@ class Result : Fragment() {
                     val dataObject = responseObject.getJSONObject("data")
                     Log.e("DataObject", dataObject.toString())
                     if (responseObject.getString("0") == "200") {
-                        binding.mainLayout.visibility = View.VISIBLE
-                        binding.answerReview.setOnClickListener {
-                            binding.recyclerView.visibility = View.VISIBLE
-                        }
-                        Common.pDialog.dismiss()
+                        showResult()
                         Common.SnackBarText(
                                 requireActivity().findViewById(android.R.id.content),
                                 dataObject.getString("success_message"),
@@ -120,25 +122,19 @@ class Result : Fragment() {
                                 resources.getString(R.string.snack_success)
                         )
                     } else {
-                        binding.mainLayout.visibility = View.VISIBLE
-                        binding.answerReview.setOnClickListener { binding.recyclerView.visibility = View.VISIBLE }
-                        Common.pDialog.dismiss()
+                        showResult()
                         Common.SnackBarText(requireActivity().findViewById(android.R.id.content), dataObject.getJSONObject("errors").optString("custom_msg"), "", "ED0000")
                     }
                 } catch (e: Exception) {
-                    binding.mainLayout.visibility = View.VISIBLE
-                    binding.answerReview.setOnClickListener { binding.recyclerView.visibility = View.VISIBLE }
-                    Common.pDialog.dismiss()
+                    showResult()
                     e.printStackTrace()
                 }
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                binding.mainLayout.visibility = View.VISIBLE
-                binding.answerReview.setOnClickListener { binding.recyclerView.visibility = View.VISIBLE }
-                Common.pDialog.dismiss()
+                showResult()
                 Log.e("Error",t.message.toString())
-                Toast.makeText(context, "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
 

@@ -58,7 +58,7 @@ class SubjectWiseAll : Fragment() {
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Log.e("Error", t.message.toString())
-                Toast.makeText(requireContext(), "No Internet Connection", Toast.LENGTH_LONG).show()
+                Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 
         })
