@@ -98,12 +98,12 @@ class AccountsTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Runs [action] and waits until its dialog has closed and, on a network failure (status 0), it says so. */
+    /** Runs [action] and waits until its dialog has closed and it says what failed: the network (status 0) or the server. */
     private fun fails(status: Int, action: () -> Unit) {
         ShadowToast.reset()
         action()
         TestSupport.waitUntil("dialog closed and told (status $status)") {
-            !Common.pDialog.isShowing && (status != 0 || ShadowToast.getTextOfLatestToast() == "No Internet Connection")
+            !Common.pDialog.isShowing && ShadowToast.getTextOfLatestToast() == if (status == 0) "No Internet Connection" else TestSupport.serverError
         }
     }
 

@@ -270,7 +270,7 @@ class ExamsTest {
                 waitFor<View>("dialog closed") { current().view.takeIf { !com.obrizo.quizbuzz.Common.Common.pDialog.isShowing } }
             }
             if (status == 0) assertEquals("No Internet Connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-            else assertTrue(!current().requireView().isShown)
+            else assertTrue(!current().requireView().isShown && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == TestSupport.serverError)
             current().requireView().findViewById<View>(R.id.completeExam).performClick()
             assertEquals(R.id.pastYearQuiz, activity.navController.currentDestination!!.id)
         }
@@ -317,6 +317,23 @@ class ExamsTest {
         }
         assertEquals("Please Log In First", TestSupport.snackbar(activity))
         assertTrue(!com.obrizo.quizbuzz.Common.Common.pDialog.isShowing)
+    }
+
+    @Test
+    fun aSheetWhoseResultComesBackUnreadableSaysSoOnCompleteAndAtTimeOut() {
+        for (timeOut in listOf(false, true)) TestSupport.failing(500, "post-sat-previous-exam-submit") {
+            open(R.id.pastYearQuiz, "id" to "102", "title" to "x", "identify" to "pastYear")
+            val sheet = current()
+            click(row(list("sheet", 2), 0), R.id.option1Layout)
+            org.robolectric.shadows.ShadowToast.reset()
+            if (!timeOut) click(sheet.requireView(), R.id.completeExam)
+            else com.obrizo.quizbuzz.Fragment.Quiz.PastYearMultiQuizFragment::class.java.run {
+                getDeclaredField("totalTimeinMins").apply { isAccessible = true }.setInt(sheet, 0)
+                getDeclaredField("seconds").apply { isAccessible = true }.setInt(sheet, 1)
+            }
+            TestSupport.waitUntil("told") { idle(); org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == TestSupport.serverError }
+            assertTrue(!com.obrizo.quizbuzz.Common.Common.pDialog.isShowing)
+        }
     }
 
     @Test

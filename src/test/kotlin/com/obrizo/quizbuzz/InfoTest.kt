@@ -283,18 +283,19 @@ class InfoTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil("dashboard") { !Common.pDialog.isShowing }
         for (status in listOf(0, 500)) TestSupport.failing(status) {
-            fun closes(step: () -> Unit) {
+            /** [said]: what a screen that got an unreadable answer tells the user. */
+            fun closes(said: String? = TestSupport.serverError, step: () -> Unit) {
                 ShadowToast.reset()
                 step()
                 shadowOf(Looper.getMainLooper()).idle()
                 waitUntil("the failure") { !Common.pDialog.isShowing }
-                assertEquals(if (status == 0) "No Internet Connection" else null, ShadowToast.getTextOfLatestToast())
+                assertEquals(if (status == 0) "No Internet Connection" else said, ShadowToast.getTextOfLatestToast())
             }
             closes { activity.navController.navigate(R.id.profileFragment) }
             val screen = activity.screen<ProfileFragment>()
             closes { screen.binding.profileUpdate.performClick(); Common.customeYesBtn.performClick() }
             closes { screen.login() }
-            closes { activity.navController.navigate(R.id.faqFragment) }
+            closes(null) { activity.navController.navigate(R.id.faqFragment) }
         }
     }
 
@@ -335,7 +336,7 @@ class InfoTest {
                 if (answer == 0) server.stop(0)
                 ShadowToast.reset()
                 upload(activity) { !Common.pDialog.isShowing }
-                assertEquals(if (answer == 0) "No Internet Connection" else null, ShadowToast.getTextOfLatestToast())
+                assertEquals(if (answer == 0) "No Internet Connection" else TestSupport.serverError, ShadowToast.getTextOfLatestToast())
             }
         } finally { Rettrofit.baseUrl = real }
     }

@@ -247,7 +247,7 @@ class QuizzesTest {
             ShadowToast.reset()
             lateinit var result: FragmentResultBinding
             TestSupport.failing(status) { result = open(dest) }
-            if (status == 0) TestSupport.waitUntil("failure said") { settle(); ShadowToast.getTextOfLatestToast() == "No Internet Connection" }
+            TestSupport.waitUntil("failure said") { settle(); ShadowToast.getTextOfLatestToast() == if (status == 0) "No Internet Connection" else TestSupport.serverError }
             shown(result)
             result.answerReview.performClick()
             assertEquals(View.VISIBLE, result.recyclerView.visibility)
@@ -327,6 +327,16 @@ class QuizzesTest {
     }
 
     @Test
+    fun dailyQuizAnswersTheServerCannotReadAreSaidToFail() {
+        TestSupport.failing(500, "daily-quiz-wise-exam-result-post") {
+            activity.navController.navigate(R.id.dailyQuizQuestion, bundleOf("id" to "1", "title" to "t", "daily_quiz_player_id" to "1"))
+        }
+        ShadowToast.reset()
+        answer(quiz(R.id.dailyQuizQuestion), 2)
+        TestSupport.waitUntil("told") { settle(); ShadowToast.getTextOfLatestToast() == TestSupport.serverError }
+    }
+
+    @Test
     fun aQuizThatCannotLoadClosesItsDialogSaysSoAndOffersNoEmptyQuestion() {
         for (status in listOf(0, 500)) for ((dest, args) in quizzes.dropLast(1) + Triple(R.id.dailyQuiz, Bundle(), 0)) {
             ShadowToast.reset()
@@ -336,6 +346,7 @@ class QuizzesTest {
             }
             if (status == 0) assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
             if (dest != R.id.dailyQuiz) assertTrue("$dest $status", !current!!.requireView().isShown)
+            if (dest != R.id.dailyQuiz && status != 0) assertEquals(TestSupport.serverError, ShadowToast.getTextOfLatestToast())
         }
     }
 }

@@ -40,17 +40,22 @@ object TestSupport {
     /**
      * Runs [block] while every call the app makes fails: with [status] 0 as a network failure
      * whose throwable has no message, else as an answer with that HTTP status and a body that is
-     * not the app's JSON. The app's screens take their service from Rettrofit.instance when made.
+     * not the app's JSON; [only] a path ending so fails, the rest reach the server. The app's
+     * screens take their service from Rettrofit.instance when made.
      */
-    fun failing(status: Int = 0, block: () -> Unit) {
+    fun failing(status: Int = 0, only: String = "", block: () -> Unit) {
         val real = com.example.myallexample.Network.Rettrofit.instance
-        com.example.myallexample.Network.Rettrofit.instance = real.newBuilder().client(OkHttpClient.Builder().addInterceptor { chain ->
+        com.example.myallexample.Network.Rettrofit.instance = real.newBuilder().client((real.callFactory() as OkHttpClient).newBuilder().addInterceptor { chain ->
+            if (!chain.request().url.encodedPath.endsWith(only)) return@addInterceptor chain.proceed(chain.request())
             if (status == 0) throw java.io.IOException()
             okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(status).message("Error")
                 .body("Server Error".toResponseBody()).build()
         }.build()).build()
         try { block() } finally { com.example.myallexample.Network.Rettrofit.instance = real }
     }
+
+    /** The toast a screen shows when the server's answer can't be read. */
+    val serverError: String get() = ApplicationProvider.getApplicationContext<Context>().getString(R.string.server_error)
 
     fun logIn(userId: String = "1", name: String = "Demo User", token: String = "") {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("UserInfo", 0).edit()

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.MainActivity
 import com.obrizo.quizbuzz.databinding.FragmentChangePasswordBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -130,6 +131,7 @@ class ChangePassword : Fragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -190,6 +192,7 @@ class ChangePassword : Fragment() {
                 } catch (e: Exception) {
                     Common.pDialog.dismiss()
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

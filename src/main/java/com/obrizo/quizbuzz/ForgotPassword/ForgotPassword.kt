@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.databinding.ActivityForgotPasswordBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -114,6 +115,7 @@ class ForgotPassword : AppCompatActivity() {
                 } catch (e: java.lang.Exception) {
                     Common.pDialog.dismiss()
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
 
             }

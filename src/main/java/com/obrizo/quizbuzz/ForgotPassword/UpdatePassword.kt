@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.MainActivity
 import com.obrizo.quizbuzz.databinding.ActivityUpdatePasswordBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -146,6 +147,7 @@ class UpdatePassword : AppCompatActivity() {
 
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
 
             }

@@ -209,6 +209,7 @@ lateinit var binding: ActivityVerifyForgotPasswordBinding
                 }catch (e: Exception){
                     Common.pDialog.dismiss()
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -254,6 +255,7 @@ lateinit var binding: ActivityVerifyForgotPasswordBinding
                 }catch (e: Exception){
                     Common.pDialog.dismiss()
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

@@ -17,6 +17,7 @@ import com.obrizo.quizbuzz.MainActivity
 import com.obrizo.quizbuzz.Registration.Registration
 import com.obrizo.quizbuzz.databinding.ActivityLoginBinding
 import com.obrizo.quizbuzz.network.NetworkChangeReceiver
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.firebase.FirebaseApp
@@ -179,6 +180,7 @@ class Login : AppCompatActivity(), NetworkChangeReceiver.NetworkStateReceiverLis
                 } catch (e: Exception) {
                     Common.pDialog.dismiss()
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {

@@ -17,6 +17,7 @@ import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.MainActivity
 import com.obrizo.quizbuzz.SMSReceiver.SmsBroadcastReceiver
 import com.obrizo.quizbuzz.databinding.ActivityLoginVerifyBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -197,6 +198,7 @@ class LoginVerify : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -239,6 +241,7 @@ class LoginVerify : AppCompatActivity() {
                 } catch (e: Exception) {
                     Common.pDialog.dismiss()
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -284,6 +287,7 @@ class LoginVerify : AppCompatActivity() {
                 } catch (e: Exception) {
                     Common.pDialog.dismiss()
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -347,6 +351,7 @@ class LoginVerify : AppCompatActivity() {
                 } catch (e: Exception) {
                     Common.pDialog.dismiss()
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

@@ -146,6 +146,7 @@ class Registration : AppCompatActivity() {
                     // Missing keys or unparseable bodies end up here.
                     Common.pDialog.dismiss()
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

@@ -144,6 +144,7 @@ class SetProfileActivity : AppCompatActivity() {
                         finish()
                     }catch (ex: java.lang.Exception){
                         ex.printStackTrace()
+                        Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
 
                     }
 

@@ -65,6 +65,7 @@ class Verify : AppCompatActivity() {
                 } catch (e: Exception) {
                     Common.pDialog.dismiss()
                     e.printStackTrace()
+                    Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -83,6 +84,7 @@ class Verify : AppCompatActivity() {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 if (response.body()?.get("0")?.asString == "200")
                     Common.SnackBarText(findViewById<View>(android.R.id.content), "OTP Sent !", "", resources.getString(R.string.snack_success))
+                else if (response.body() == null) Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
             }
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {

@@ -22,6 +22,7 @@ import com.obrizo.quizbuzz.Fragment.DashBoardFragment
 import com.obrizo.quizbuzz.ImageUpload.UriUtil
 import com.obrizo.quizbuzz.MainActivity
 import com.obrizo.quizbuzz.databinding.FragmentProfileBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -126,6 +127,7 @@ class ProfileFragment : Fragment() {
 
                 }catch (e:Exception){
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
@@ -188,6 +190,7 @@ class ProfileFragment : Fragment() {
                     ) {
                         Common.pDialog.dismiss()
                         if (serverResponse == null) Toast.makeText(context, "No Internet Connection", Toast.LENGTH_LONG).show()
+                        else Toast.makeText(context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
                     override fun onCompleted(
                         context: Context,
@@ -211,6 +214,7 @@ class ProfileFragment : Fragment() {
                         }catch (e:Exception){
                             Common.pDialog.dismiss()
                             e.printStackTrace()
+                            Toast.makeText(context, R.string.server_error, Toast.LENGTH_LONG).show()
                         }
                         Log.e(ContentValues.TAG, java.lang.String.format(Locale.getDefault(),"ID %1\$s: completed in %2\$ds at %3\$.2f Kbit/s. Response code: %4\$d, body:[%5\$s]",uploadInfo.getUploadId(),uploadInfo.elapsedTime / 1000,uploadInfo.getUploadRate(),serverResponse.httpCode,serverResponse.bodyAsString
                             ))
@@ -258,6 +262,7 @@ class ProfileFragment : Fragment() {
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -331,6 +336,7 @@ class ProfileFragment : Fragment() {
                 }catch (e:Exception){
                     Common.pDialog.dismiss()
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

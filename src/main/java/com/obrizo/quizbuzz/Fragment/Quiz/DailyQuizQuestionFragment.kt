@@ -106,6 +106,7 @@ class DailyQuizQuestionFragment : Fragment() {
                             navController.popBackStack()
                             navController.navigate(R.id.navigation_dashboard)
                             Toast.makeText(requireContext(), "No Question Found", Toast.LENGTH_SHORT).show()
+                            return
                         }
                         // A view made again (Back from the dashboard) starts the quiz again
                         questionLists.clear()
@@ -161,6 +162,7 @@ class DailyQuizQuestionFragment : Fragment() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     binding.mainLayout.visibility = View.GONE
                 }
 
@@ -526,6 +528,7 @@ class DailyQuizQuestionFragment : Fragment() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
 
 

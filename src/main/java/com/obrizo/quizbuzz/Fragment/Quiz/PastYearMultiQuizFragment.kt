@@ -228,6 +228,7 @@ open class PastYearMultiQuizFragment : Fragment() {
 
                 }catch(e:Exception){
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     binding!!.mainLayout.visibility = View.GONE
                 }
             }
@@ -313,6 +314,7 @@ open class PastYearMultiQuizFragment : Fragment() {
 
                     }catch(e:Exception){
                         e.printStackTrace()
+                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
                 }
 
@@ -466,6 +468,7 @@ open class PastYearMultiQuizFragment : Fragment() {
                                     }catch(e:Exception){
                                         Common.pDialog.dismiss()
                                         e.printStackTrace()
+                                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                                     }
                                 }
 

@@ -118,6 +118,7 @@ class SatQuizChallengeFragment : Fragment() {
                             navController.navigate(R.id.navigation_dashboard)
                             Toast.makeText(requireContext(), "No Question Found", Toast.LENGTH_SHORT)
                                 .show()
+                            return
 
                         }
                         // A view made again (Back from the dashboard) starts the quiz again
@@ -172,6 +173,7 @@ class SatQuizChallengeFragment : Fragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     binding.mainLayout.visibility = View.GONE
                 }
             }

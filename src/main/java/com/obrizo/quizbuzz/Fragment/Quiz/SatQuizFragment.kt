@@ -122,12 +122,11 @@ class SatQuizFragment : Fragment() {
 
 
 
-                        // Execution continues past this block. With an empty array, get(0) below
-                        // throws, and the catch absorbs it.
                         if(jsonArray.length()==0){
                             navController.popBackStack()
                             navController.navigate(R.id.navigation_dashboard)
                             Toast.makeText(requireContext(),"No Question Found",Toast.LENGTH_SHORT).show()
+                            return
                         }
                         Log.e("Response", data.toString())
                         // A view made again (Back from the dashboard) starts the quiz again
@@ -177,6 +176,7 @@ class SatQuizFragment : Fragment() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                         binding.mainLayout.visibility = View.GONE
                     }
 

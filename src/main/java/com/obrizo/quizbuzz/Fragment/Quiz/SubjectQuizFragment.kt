@@ -117,12 +117,12 @@ class SubjectQuizFragment : Fragment() {
                         durationfromServer = Integer.parseInt(allDataObject.getString("duration"))
                         val quizArray = allDataObject.getJSONArray("quiz")
                         Log.e("Response", dataObject.toString())
-                        // With an empty array, the loop below adds nothing.
                         if (quizArray.length() == 0) {
                             navController.popBackStack()
                             navController.navigate(R.id.navigation_dashboard)
                             Toast.makeText(requireContext(), "No Question Found", Toast.LENGTH_SHORT)
                                 .show()
+                            return
                         }
                         // A view made again (Back from the dashboard) starts the quiz again
                         questionLists.clear()
@@ -174,6 +174,7 @@ class SubjectQuizFragment : Fragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     binding.mainLayout.visibility = View.GONE
                 }
 

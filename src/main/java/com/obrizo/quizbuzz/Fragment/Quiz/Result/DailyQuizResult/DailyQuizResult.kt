@@ -124,7 +124,7 @@ class DailyQuizResult : Fragment() {
                     val jsonObject = obj.getJSONObject("data")
                     Log.e("DataObject", jsonObject.toString())
                     // "data" is read before the status check, so a response without it throws and
-                    // is swallowed by the catch. Success is signalled only by top-level key "0"
+                    // lands in the catch. Success is signalled only by top-level key "0"
                     // equal to "200".
                     if (obj.getString("0") == "200") {
                         binding.mainLayout.visibility = View.VISIBLE
@@ -141,6 +141,7 @@ class DailyQuizResult : Fragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 
