@@ -103,7 +103,7 @@ class AccountsTest {
         ShadowToast.reset()
         action()
         TestSupport.waitUntil("dialog closed and told (status $status)") {
-            !Common.pDialog.isShowing && ShadowToast.getTextOfLatestToast() == if (status == 0) "No Internet Connection" else TestSupport.serverError
+            !Common.pDialog.isShowing && ShadowToast.getTextOfLatestToast() == TestSupport.said(status)
         }
     }
 

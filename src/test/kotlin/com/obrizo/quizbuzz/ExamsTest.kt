@@ -219,8 +219,8 @@ class ExamsTest {
     }
 
     @Test
-    fun jobAndEducationScreensStopLoadingAndSaySoWhenTheServerCannotBeReached() = TestSupport.failing {
-        fun said() { TestSupport.waitUntil("failure said") { idle(); org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "No Internet Connection" }; org.robolectric.shadows.ShadowToast.reset() }
+    fun jobAndEducationScreensStopLoadingAndSaySoWhenTheServerFails() = listOf(0, 500).forEach { status -> TestSupport.failing(status) {
+        fun said() { TestSupport.waitUntil("failure said") { idle(); org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == TestSupport.said(status) }; org.robolectric.shadows.ShadowToast.reset() }
         for (page in listOf(com.obrizo.quizbuzz.Dashboard.Job.JobAllFragment("1"), com.obrizo.quizbuzz.Dashboard.Job.JobAllModelTest("1"),
                 com.obrizo.quizbuzz.Dashboard.JobModelTest("1"), com.obrizo.quizbuzz.Dashboard.EduModelTest("2"),
                 com.obrizo.quizbuzz.Fragment.SAT.EducationCornerFragment("1"), com.obrizo.quizbuzz.Fragment.SAT.SelfChallengeFragment("dashboard", "1"))) {
@@ -239,15 +239,15 @@ class ExamsTest {
             said()
             assertTrue(!com.obrizo.quizbuzz.Common.Common.pDialog.isShowing)
         }
-    }
+    } }
 
     private fun settle() = repeat(50) { idle(); Thread.sleep(20) }
 
     @Test
-    fun examListsCloseTheirDialogAndSaySoWhenTheServerCannotBeReached() = TestSupport.failing {
-        fun saysSo(what: String) = TestSupport.waitUntil(what) { idle(); ShadowToast.getTextOfLatestToast() == "No Internet Connection" }
+    fun examListsCloseTheirDialogAndSaySoWhenTheServerFails() = listOf(0, 500).forEach { status -> TestSupport.failing(status) {
+        fun saysSo(what: String) = TestSupport.waitUntil(what) { idle(); ShadowToast.getTextOfLatestToast() == TestSupport.said(status) }
         for ((dest, track) in listOf(R.id.nav_view_all_exam to "model", R.id.nav_view_all_exam to "job", R.id.navigation_past_year_question to "",
-                R.id.selfAccessment to "", R.id.navigation_sub_wise_fragment to "")) {
+                R.id.selfAccessment to "", R.id.navigation_sub_wise_fragment to "", R.id.search to "")) {
             ShadowToast.reset()
             open(dest, "id" to "1", "track" to track, "title" to "t", "name" to "বিসিএস")
             saysSo("$dest $track")
@@ -259,7 +259,7 @@ class ExamsTest {
             activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
             saysSo(page.javaClass.simpleName)
         }
-    }
+    } }
 
     @Test
     fun aSheetThatCannotLoadClosesItsDialogAndItsCompleteDoesNothing() {
@@ -269,8 +269,8 @@ class ExamsTest {
                 open(R.id.pastYearQuiz, "id" to "101", "title" to "x", "identify" to "pastYear")
                 waitFor<View>("dialog closed") { current().view.takeIf { !com.obrizo.quizbuzz.Common.Common.pDialog.isShowing } }
             }
-            if (status == 0) assertEquals("No Internet Connection", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-            else assertTrue(!current().requireView().isShown && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == TestSupport.serverError)
+            assertEquals(TestSupport.said(status), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            if (status != 0) assertTrue(!current().requireView().isShown)
             current().requireView().findViewById<View>(R.id.completeExam).performClick()
             assertEquals(R.id.pastYearQuiz, activity.navController.currentDestination!!.id)
         }

@@ -283,33 +283,32 @@ class InfoTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil("dashboard") { !Common.pDialog.isShowing }
         for (status in listOf(0, 500)) TestSupport.failing(status) {
-            /** [said]: what a screen that got an unreadable answer tells the user. */
-            fun closes(said: String? = TestSupport.serverError, step: () -> Unit) {
+            fun closes(step: () -> Unit) {
                 ShadowToast.reset()
                 step()
                 shadowOf(Looper.getMainLooper()).idle()
                 waitUntil("the failure") { !Common.pDialog.isShowing }
-                assertEquals(if (status == 0) "No Internet Connection" else said, ShadowToast.getTextOfLatestToast())
+                assertEquals(TestSupport.said(status), ShadowToast.getTextOfLatestToast())
             }
             closes { activity.navController.navigate(R.id.profileFragment) }
             val screen = activity.screen<ProfileFragment>()
             closes { screen.binding.profileUpdate.performClick(); Common.customeYesBtn.performClick() }
             closes { screen.login() }
-            closes(null) { activity.navController.navigate(R.id.faqFragment) }
+            closes { activity.navController.navigate(R.id.faqFragment) }
         }
     }
 
     @Test
-    fun infoScreensCloseTheirDialogAndSaySoWhenTheServerCannotBeReached() {
+    fun infoScreensCloseTheirDialogAndSaySoWhenTheServerFails() {
         user("01719990010", "Offline User")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil("dashboard") { !Common.pDialog.isShowing }
         assertTrue(Common.isInternetAvailable(activity)) // so the toast can only come from the failure
-        TestSupport.failing {
-            for (screen in listOf(R.id.lederBoard, R.id.myActivity, R.id.paymentHistory, R.id.myProgressFragment, R.id.practiceClubInfo, R.id.privacyPolicy, R.id.usesCondition)) {
+        for (status in listOf(0, 500)) TestSupport.failing(status) {
+            for (screen in listOf(R.id.navigation_dashboard, R.id.lederBoard, R.id.myActivity, R.id.paymentHistory, R.id.myProgressFragment, R.id.practiceClubInfo, R.id.privacyPolicy, R.id.usesCondition)) {
                 ShadowToast.reset()
                 activity.navController.navigate(screen, bundleOf("id" to "3", "name" to "গণিত"))
-                waitUntil(activity.resources.getResourceEntryName(screen)) { ShadowToast.getTextOfLatestToast() == "No Internet Connection" }
+                waitUntil(activity.resources.getResourceEntryName(screen)) { ShadowToast.getTextOfLatestToast() == TestSupport.said(status) }
                 assertTrue(!Common.pDialog.isShowing)
             }
         }
@@ -336,7 +335,7 @@ class InfoTest {
                 if (answer == 0) server.stop(0)
                 ShadowToast.reset()
                 upload(activity) { !Common.pDialog.isShowing }
-                assertEquals(if (answer == 0) "No Internet Connection" else TestSupport.serverError, ShadowToast.getTextOfLatestToast())
+                assertEquals(TestSupport.said(answer), ShadowToast.getTextOfLatestToast())
             }
         } finally { Rettrofit.baseUrl = real }
     }

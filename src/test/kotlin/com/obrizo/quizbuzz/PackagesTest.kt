@@ -231,16 +231,16 @@ class PackagesTest {
     }
 
     @Test
-    fun packageScreensCloseTheirDialogAndSaySoWhenTheServerCannotBeReached() {
+    fun packageScreensCloseTheirDialogAndSaySoWhenTheServerFails() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSupport.waitUntil("dashboard") { !Common.pDialog.isShowing }
-        fun failsAndSaysSo(step: () -> Unit) {
-            ShadowToast.reset()
-            step()
-            TestSupport.waitUntil("the failure") { ShadowToast.getTextOfLatestToast() == "No Internet Connection" }
-            assertFalse(Common.pDialog.isShowing)
-        }
-        TestSupport.failing {
+        for (status in listOf(0, 500)) TestSupport.failing(status) {
+            fun failsAndSaysSo(step: () -> Unit) {
+                ShadowToast.reset()
+                step()
+                TestSupport.waitUntil("the failure") { ShadowToast.getTextOfLatestToast() == TestSupport.said(status) }
+                assertFalse(Common.pDialog.isShowing)
+            }
             failsAndSaysSo { activity.navController.navigate(R.id.packageFragment) }
             TestSupport.logIn()
             for (screen in listOf(R.id.packageFragment, R.id.buyPackageInfo, R.id.specialOfferFragment)) failsAndSaysSo { activity.navController.navigate(screen) }
@@ -249,6 +249,8 @@ class PackagesTest {
             val row = adapter.onCreateViewHolder(android.widget.FrameLayout(activity), 0).also { adapter.onBindViewHolder(it, 0) }
             failsAndSaysSo { row.unSubscribe.performClick(); Common.customeYesBtn.performClick() }
             failsAndSaysSo { activity.navController.navigate(R.id.recurring, androidx.core.os.bundleOf("value" to weekly)) }
+            assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
+            failsAndSaysSo { activity.navController.navigate(R.id.checkingOneTimeFragment, androidx.core.os.bundleOf("packageId" to "1")) }
             assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
             failsAndSaysSo { Robolectric.buildActivity(Payment::class.java, Intent(activity, Payment::class.java).putExtra("offerId", "2").putExtra("packageId", "1")).setup() }
         }

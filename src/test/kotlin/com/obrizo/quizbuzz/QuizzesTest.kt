@@ -247,7 +247,7 @@ class QuizzesTest {
             ShadowToast.reset()
             lateinit var result: FragmentResultBinding
             TestSupport.failing(status) { result = open(dest) }
-            TestSupport.waitUntil("failure said") { settle(); ShadowToast.getTextOfLatestToast() == if (status == 0) "No Internet Connection" else TestSupport.serverError }
+            TestSupport.waitUntil("failure said") { settle(); ShadowToast.getTextOfLatestToast() == TestSupport.said(status) }
             shown(result)
             result.answerReview.performClick()
             assertEquals(View.VISIBLE, result.recyclerView.visibility)
@@ -327,13 +327,15 @@ class QuizzesTest {
     }
 
     @Test
-    fun dailyQuizAnswersTheServerCannotReadAreSaidToFail() {
-        TestSupport.failing(500, "daily-quiz-wise-exam-result-post") {
-            activity.navController.navigate(R.id.dailyQuizQuestion, bundleOf("id" to "1", "title" to "t", "daily_quiz_player_id" to "1"))
+    fun dailyQuizAnswersThatCannotBeSentAreSaidToFail() {
+        for (status in listOf(0, 500)) {
+            TestSupport.failing(status, "daily-quiz-wise-exam-result-post") {
+                activity.navController.navigate(R.id.dailyQuizQuestion, bundleOf("id" to "1", "title" to "t", "daily_quiz_player_id" to "1"))
+            }
+            ShadowToast.reset()
+            answer(quiz(R.id.dailyQuizQuestion), 2)
+            TestSupport.waitUntil("told") { settle(); ShadowToast.getTextOfLatestToast() == TestSupport.said(status) }
         }
-        ShadowToast.reset()
-        answer(quiz(R.id.dailyQuizQuestion), 2)
-        TestSupport.waitUntil("told") { settle(); ShadowToast.getTextOfLatestToast() == TestSupport.serverError }
     }
 
     @Test
@@ -344,9 +346,8 @@ class QuizzesTest {
                 activity.navController.navigate(dest, args)
                 TestSupport.waitUntil("dialog closed") { settle(); activity.navController.currentDestination!!.id == dest && current?.view != null && !com.obrizo.quizbuzz.Common.Common.pDialog.isShowing }
             }
-            if (status == 0) assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
+            assertEquals(TestSupport.said(status), ShadowToast.getTextOfLatestToast())
             if (dest != R.id.dailyQuiz) assertTrue("$dest $status", !current!!.requireView().isShown)
-            if (dest != R.id.dailyQuiz && status != 0) assertEquals(TestSupport.serverError, ShadowToast.getTextOfLatestToast())
         }
     }
 }

@@ -57,6 +57,9 @@ object TestSupport {
     /** The toast a screen shows when the server's answer can't be read. */
     val serverError: String get() = ApplicationProvider.getApplicationContext<Context>().getString(R.string.server_error)
 
+    /** What a screen says when its call fails with [status] as [failing] makes it. */
+    fun said(status: Int) = if (status == 0) "No Internet Connection" else serverError
+
     fun logIn(userId: String = "1", name: String = "Demo User", token: String = "") {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("UserInfo", 0).edit()
             .putString("user_id", userId).putString("name", name).putString("token", token)

@@ -137,6 +137,7 @@ class RecurringPackageAdapter(
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Toast.makeText(context, R.string.server_error, Toast.LENGTH_LONG).show()
                         }
                     }
 

@@ -15,6 +15,7 @@ import com.obrizo.quizbuzz.Adapter.SatAdapter
 import com.obrizo.quizbuzz.Model.EducationCornerModel
 import com.obrizo.quizbuzz.Model.SatHome
 import com.obrizo.quizbuzz.databinding.SatAllFragmentBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -194,6 +195,7 @@ class EduModelTest() : Fragment() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

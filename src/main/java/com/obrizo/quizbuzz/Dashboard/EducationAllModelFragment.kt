@@ -14,6 +14,7 @@ import com.obrizo.quizbuzz.Adapter.EducationCornerModelItemAdapter
 import com.obrizo.quizbuzz.Model.EducationCornerModel
 import com.obrizo.quizbuzz.Model.SubjectWiseModel
 import com.obrizo.quizbuzz.databinding.FragmentEducationAllModelBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -140,6 +141,7 @@ class EducationAllModelFragment : Fragment() {
 
                     }catch (e:Exception){
                         e.printStackTrace()
+                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
 
                 }

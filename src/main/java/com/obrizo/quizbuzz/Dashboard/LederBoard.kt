@@ -13,6 +13,7 @@ import androidx.navigation.NavController
 
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.databinding.FragmentLederBoardBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -122,6 +123,7 @@ class LederBoard : Fragment() {
                 } catch (e: Exception) {
                     // Views keep whatever was set before the exception.
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

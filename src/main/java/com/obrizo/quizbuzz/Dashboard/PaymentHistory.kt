@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obrizo.quizbuzz.Adapter.PaymentHistoryAdapter
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.databinding.FragmentPaymentHistoryBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -86,6 +87,7 @@ class PaymentHistory : Fragment() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

@@ -16,6 +16,7 @@ import com.obrizo.quizbuzz.Adapter.PolicyAdapter
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.Model.Policy
 import com.obrizo.quizbuzz.databinding.FragmentPracticeClubInfoBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -81,6 +82,7 @@ class PracticeClubInfo : Fragment() {
                     binding.recyclerView.layoutManager = mLayoutManager
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
 
             }

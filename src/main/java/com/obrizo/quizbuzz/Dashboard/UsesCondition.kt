@@ -16,6 +16,7 @@ import com.obrizo.quizbuzz.Adapter.PolicyAdapter
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.Model.Policy
 import com.obrizo.quizbuzz.databinding.FragmentUsesConditionBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -75,6 +76,7 @@ class UsesCondition : Fragment() {
                     binding.recyclerView.layoutManager = mLayoutManager
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
 
             }

@@ -16,6 +16,7 @@ import com.obrizo.quizbuzz.Adapter.ViewAllExamSatAdapter
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.Model.SatHome
 import com.obrizo.quizbuzz.databinding.FragmentViewAllExamBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -111,6 +112,7 @@ class ViewAllExam : Fragment() {
                         binding.satRecycler.setItemViewCacheSize(100)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
 
                 }
@@ -158,6 +160,7 @@ class ViewAllExam : Fragment() {
                         binding.satRecycler.setItemViewCacheSize(100)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
 
                 }

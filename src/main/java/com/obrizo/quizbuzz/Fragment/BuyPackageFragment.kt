@@ -14,6 +14,7 @@ import com.obrizo.quizbuzz.Adapter.BuyPackageAdapter
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.Model.BuyPackage
 import com.obrizo.quizbuzz.databinding.FragmentBuyPackageBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -83,6 +84,7 @@ class BuyPackageFragment : Fragment() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
 
             }

@@ -9,11 +9,13 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
 import com.obrizo.quizbuzz.Model.Special
 import com.obrizo.quizbuzz.databinding.FragmentRecurringCheckingBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -45,7 +47,6 @@ class CheckingOneTimeFragment : Fragment() {
         binding = FragmentRecurringCheckingBinding.inflate(inflater, container, false)
         progressDialog = ProgressDialog(requireContext())
         progressDialog!!.setMessage("Checking...")
-        // Dismissed only in onResponse, not in onFailure.
         progressDialog!!.show()
 
 
@@ -88,13 +89,15 @@ class CheckingOneTimeFragment : Fragment() {
 
                     }catch (e:Exception){
                         e.printStackTrace()
+                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
 
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    val msg = t.message
-                    Log.e("Error", msg!!)
+                    progressDialog!!.dismiss()
+                    Log.e("Error", t.message.toString())
+                    Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
 
             })

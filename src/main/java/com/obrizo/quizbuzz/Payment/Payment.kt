@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
+import com.obrizo.quizbuzz.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -28,6 +29,7 @@ open class Payment : AppCompatActivity() {
             .enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     response.body()?.get("bkashURL")?.asString?.let { webView.loadUrl(it) }
+                        ?: Toast.makeText(applicationContext, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
+import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.Model.Search
 import com.obrizo.quizbuzz.databinding.FragmentSearchBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -120,7 +122,7 @@ class SearchFragment : Fragment(), SearchAdapter.FinalClientListAdapterListener 
 
                     try {
                         // A null body becomes the string "null", which JSONObject rejects. The
-                        // outer catch absorbs that and nothing is listed.
+                        // outer catch takes that, says so, and nothing is listed.
                         val obj = JSONObject(json.toString())
                         val data = obj.getJSONObject("data")
                         val search = data.getJSONArray("searchData")
@@ -156,14 +158,16 @@ class SearchFragment : Fragment(), SearchAdapter.FinalClientListAdapterListener 
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
+                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
 
 
                 }
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                    // Failure is only logged. The dialog and mainLayout are left as they were.
+                    // The dialog and mainLayout are left as they were.
                     t.message?.let { Log.e("Error", it) }
+                    Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
             })
 

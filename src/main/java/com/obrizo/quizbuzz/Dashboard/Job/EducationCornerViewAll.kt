@@ -18,6 +18,7 @@ import com.obrizo.quizbuzz.Fragment.EducationCorner.EducationCornerItemAdapter
 import com.obrizo.quizbuzz.Model.EducationCornerModel
 import com.obrizo.quizbuzz.Model.SubjectWiseModel
 import com.obrizo.quizbuzz.databinding.FragmentEducationCornerViewAll2Binding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -132,6 +133,7 @@ class EducationCornerViewAll : Fragment() {
                     // A null body, a missing "data" or "has_subcat", or a missing item field ends
                     // here with no grid shown.
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obrizo.quizbuzz.Adapter.JobModelAdapter
 import com.obrizo.quizbuzz.Model.SatHome
 import com.obrizo.quizbuzz.databinding.SatAllFragmentBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -119,6 +120,7 @@ class JobAllModelTest() : Fragment() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

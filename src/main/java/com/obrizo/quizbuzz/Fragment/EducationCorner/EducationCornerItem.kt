@@ -13,6 +13,7 @@ import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.Model.EducationCornerModel
 import com.obrizo.quizbuzz.Model.SubjectWiseModel
 import com.obrizo.quizbuzz.databinding.FragmentEducationCornerItemBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -119,6 +120,7 @@ class EducationCornerItem : Fragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

@@ -16,6 +16,7 @@ import com.obrizo.quizbuzz.Adapter.RecurringPackageAdapter
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.Model.Package
 import com.obrizo.quizbuzz.databinding.FragmentPackageBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -149,6 +150,7 @@ class PackageFragment : Fragment() {
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                         }
                     }
 
@@ -237,6 +239,7 @@ class PackageFragment : Fragment() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
                 }
 

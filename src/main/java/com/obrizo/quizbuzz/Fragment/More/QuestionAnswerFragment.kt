@@ -16,6 +16,7 @@ import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.Model.ChildData
 import com.obrizo.quizbuzz.Model.ParentData
 import com.obrizo.quizbuzz.databinding.FragmentQuestionAnswerBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -105,6 +106,7 @@ class QuestionAnswerFragment : Fragment() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
                 }
 

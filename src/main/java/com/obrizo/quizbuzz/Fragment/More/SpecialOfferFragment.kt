@@ -16,6 +16,7 @@ import com.obrizo.quizbuzz.Adapter.SpecialRecurringOfferAdapter
 import com.obrizo.quizbuzz.Common.Common
 import com.obrizo.quizbuzz.Model.Special
 import com.obrizo.quizbuzz.databinding.FragmentSpecialOfferBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -137,6 +138,7 @@ class SpecialOfferFragment : Fragment() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
                 }
 

@@ -16,6 +16,7 @@ import com.obrizo.quizbuzz.Fragment.EducationCorner.EducationCornerItemAdapter
 import com.obrizo.quizbuzz.Model.EducationCornerModel
 import com.obrizo.quizbuzz.Model.SubjectWiseModel
 import com.obrizo.quizbuzz.databinding.FragmentEducationCornerBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -160,6 +161,7 @@ class EducationCornerFragment():Fragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
             @SuppressLint("LogNotTimber")

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.obrizo.quizbuzz.Adapter.SelfChallengeAdapter
 import com.obrizo.quizbuzz.Model.SubjectWiseModel
 import com.obrizo.quizbuzz.databinding.FragmentSelfChallengeBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -97,6 +98,7 @@ class SelfChallengeFragment() : Fragment() {
 
                 } catch (err: Exception) {
                     err.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

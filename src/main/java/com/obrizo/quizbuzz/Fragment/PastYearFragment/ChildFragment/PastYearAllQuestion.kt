@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.obrizo.quizbuzz.Adapter.PastYearSubjectWiseAdapter
 import com.obrizo.quizbuzz.Model.SubjectWiseModel
 import com.obrizo.quizbuzz.databinding.FragmentBcsBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -71,6 +72,7 @@ class PastYearAllQuestion() : Fragment() {
                     binding.recyclerView.adapter = subjectWiseAdapter
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.obrizo.quizbuzz.Adapter.SelfWiseAdapter
 import com.obrizo.quizbuzz.Model.SubjectWiseModel
 import com.obrizo.quizbuzz.databinding.FragmentSelfAssesmentAllBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -59,6 +60,7 @@ class SelfAssesmentAll() : Fragment(){
                     binding.recyclerView.adapter=subjectWiseAdapter
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.obrizo.quizbuzz.Adapter.SubjectWiseAdapter
 import com.obrizo.quizbuzz.Model.SubjectWiseModel
 import com.obrizo.quizbuzz.databinding.FragmentBanglaBinding
+import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
@@ -54,6 +55,7 @@ class SubjectWiseAll : Fragment() {
                     binding.recyclerView.adapter = subjectWiseAdapter
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
