@@ -120,7 +120,7 @@ class RecurringPackageAdapter(
                             val jsonObject = JSONObject(obj.toString())
                             // Only a "success" value of exactly "1" counts. Any other value leaves
                             // the screen unchanged, and a missing key throws JSONException, which
-                            // the catch below absorbs.
+                            // the catch below reports.
                             if (jsonObject.getString("success").equals("1")) {
                                 Toast.makeText(context, "Unsubscribe success...", Toast.LENGTH_SHORT).show()
 

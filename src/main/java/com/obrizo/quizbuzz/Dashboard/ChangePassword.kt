@@ -131,7 +131,7 @@ class ChangePassword : Fragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -192,7 +192,7 @@ class ChangePassword : Fragment() {
                 } catch (e: Exception) {
                     Common.pDialog.dismiss()
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

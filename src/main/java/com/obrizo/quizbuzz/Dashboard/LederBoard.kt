@@ -123,7 +123,7 @@ class LederBoard : Fragment() {
                 } catch (e: Exception) {
                     // Views keep whatever was set before the exception.
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

@@ -82,7 +82,7 @@ class PracticeClubInfo : Fragment() {
                     binding.recyclerView.layoutManager = mLayoutManager
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
 
             }

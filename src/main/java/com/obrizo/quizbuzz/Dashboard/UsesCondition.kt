@@ -76,7 +76,7 @@ class UsesCondition : Fragment() {
                     binding.recyclerView.layoutManager = mLayoutManager
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
 
             }

@@ -112,7 +112,7 @@ class ViewAllExam : Fragment() {
                         binding.satRecycler.setItemViewCacheSize(100)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                        if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
 
                 }
@@ -160,7 +160,7 @@ class ViewAllExam : Fragment() {
                         binding.satRecycler.setItemViewCacheSize(100)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                        if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
 
                 }

@@ -89,7 +89,7 @@ class CheckingOneTimeFragment : Fragment() {
 
                     }catch (e:Exception){
                         e.printStackTrace()
-                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                        if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
 
                 }

@@ -122,7 +122,7 @@ class RecurringCheckingFragment : Fragment() {
 
                     }catch (e:Exception){
                         e.printStackTrace()
-                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                        if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
 
                 }
@@ -177,7 +177,7 @@ class RecurringCheckingFragment : Fragment() {
 
                     }catch (e:Exception){
                         e.printStackTrace()
-                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                        if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
 
                 }

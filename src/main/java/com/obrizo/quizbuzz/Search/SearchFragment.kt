@@ -158,7 +158,7 @@ class SearchFragment : Fragment(), SearchAdapter.FinalClientListAdapterListener 
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                        if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
 
 

@@ -133,7 +133,7 @@ class EducationCornerViewAll : Fragment() {
                     // A null body, a missing "data" or "has_subcat", or a missing item field ends
                     // here with no grid shown.
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

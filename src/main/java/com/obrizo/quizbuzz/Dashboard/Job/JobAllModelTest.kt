@@ -120,7 +120,7 @@ class JobAllModelTest() : Fragment() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

@@ -140,7 +140,7 @@ class JobFragment : Fragment() {
 
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
 
 

@@ -150,7 +150,7 @@ class PackageFragment : Fragment() {
 
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                            if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                         }
                     }
 
@@ -239,7 +239,7 @@ class PackageFragment : Fragment() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                        if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
                 }
 

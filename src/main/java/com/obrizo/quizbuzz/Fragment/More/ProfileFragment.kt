@@ -127,7 +127,7 @@ class ProfileFragment : Fragment() {
 
                 }catch (e:Exception){
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
@@ -214,7 +214,7 @@ class ProfileFragment : Fragment() {
                         }catch (e:Exception){
                             Common.pDialog.dismiss()
                             e.printStackTrace()
-                            Toast.makeText(context, R.string.server_error, Toast.LENGTH_LONG).show()
+                            if (isAdded) Toast.makeText(context, R.string.server_error, Toast.LENGTH_LONG).show()
                         }
                         Log.e(ContentValues.TAG, java.lang.String.format(Locale.getDefault(),"ID %1\$s: completed in %2\$ds at %3\$.2f Kbit/s. Response code: %4\$d, body:[%5\$s]",uploadInfo.getUploadId(),uploadInfo.elapsedTime / 1000,uploadInfo.getUploadRate(),serverResponse.httpCode,serverResponse.bodyAsString
                             ))
@@ -262,7 +262,7 @@ class ProfileFragment : Fragment() {
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 
@@ -336,7 +336,7 @@ class ProfileFragment : Fragment() {
                 }catch (e:Exception){
                     Common.pDialog.dismiss()
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

@@ -138,7 +138,7 @@ class SpecialOfferFragment : Fragment() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                        if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
                 }
 

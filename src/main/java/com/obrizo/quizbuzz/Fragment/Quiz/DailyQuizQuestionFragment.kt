@@ -162,7 +162,7 @@ class DailyQuizQuestionFragment : Fragment() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     binding.mainLayout.visibility = View.GONE
                 }
 
@@ -528,7 +528,7 @@ class DailyQuizQuestionFragment : Fragment() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
 
 

@@ -228,7 +228,7 @@ open class PastYearMultiQuizFragment : Fragment() {
 
                 }catch(e:Exception){
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     binding!!.mainLayout.visibility = View.GONE
                 }
             }
@@ -314,7 +314,7 @@ open class PastYearMultiQuizFragment : Fragment() {
 
                     }catch(e:Exception){
                         e.printStackTrace()
-                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                        if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     }
                 }
 
@@ -468,7 +468,7 @@ open class PastYearMultiQuizFragment : Fragment() {
                                     }catch(e:Exception){
                                         Common.pDialog.dismiss()
                                         e.printStackTrace()
-                                        Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                                        if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                                     }
                                 }
 

@@ -173,7 +173,7 @@ class SatQuizChallengeFragment : Fragment() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                     binding.mainLayout.visibility = View.GONE
                 }
             }

@@ -98,7 +98,7 @@ class SelfChallengeFragment() : Fragment() {
 
                 } catch (err: Exception) {
                     err.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

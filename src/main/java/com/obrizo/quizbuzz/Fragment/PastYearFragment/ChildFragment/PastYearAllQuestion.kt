@@ -72,7 +72,7 @@ class PastYearAllQuestion() : Fragment() {
                     binding.recyclerView.adapter = subjectWiseAdapter
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
 

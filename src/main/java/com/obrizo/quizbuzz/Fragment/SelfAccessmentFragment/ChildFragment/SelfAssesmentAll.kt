@@ -60,7 +60,7 @@ class SelfAssesmentAll() : Fragment(){
                     binding.recyclerView.adapter=subjectWiseAdapter
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {

@@ -55,7 +55,7 @@ class SubjectWiseAll : Fragment() {
                     binding.recyclerView.adapter = subjectWiseAdapter
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
+                    if (isAdded) Toast.makeText(binding.root.context, R.string.server_error, Toast.LENGTH_LONG).show()
                 }
             }
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
