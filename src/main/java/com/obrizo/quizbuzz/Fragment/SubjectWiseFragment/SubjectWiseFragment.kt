@@ -59,8 +59,9 @@ class SubjectWiseFragment : Fragment() {
                 Common.pDialog.dismiss()
                 try {
                     val jsonArray=JSONObject(response.body().toString()).getJSONObject("data").getJSONArray("subjects")
-                    // Only the first subject becomes a page. An empty array throws here, so the
+                    // Only the first subject becomes a page. An empty array gives no page, so the
                     // pager gets no adapter.
+                    if (jsonArray.length() == 0) return
                     val jsonObject=jsonArray.getJSONObject(0)
                     val id=jsonObject.getString("id")
                     val name=jsonObject.getString("name_bn")
