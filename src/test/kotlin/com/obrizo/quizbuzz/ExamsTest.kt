@@ -311,10 +311,7 @@ class ExamsTest {
         val sheet = current()
         click(row(list("sheet", 2), 0), R.id.option1Layout)
         TestSupport.logIn(token = "ended")
-        com.obrizo.quizbuzz.Fragment.Quiz.PastYearMultiQuizFragment::class.java.run {
-            getDeclaredField("totalTimeinMins").apply { isAccessible = true }.setInt(sheet, 0)
-            getDeclaredField("seconds").apply { isAccessible = true }.setInt(sheet, 1)
-        }
+        TestSupport.oneSecondLeft(sheet)
         assertEquals("Please Log In First", TestSupport.snackbar(activity))
         assertTrue(!com.obrizo.quizbuzz.Common.Common.pDialog.isShowing)
     }
@@ -327,10 +324,7 @@ class ExamsTest {
             click(row(list("sheet", 2), 0), R.id.option1Layout)
             org.robolectric.shadows.ShadowToast.reset()
             if (!timeOut) click(sheet.requireView(), R.id.completeExam)
-            else com.obrizo.quizbuzz.Fragment.Quiz.PastYearMultiQuizFragment::class.java.run {
-                getDeclaredField("totalTimeinMins").apply { isAccessible = true }.setInt(sheet, 0)
-                getDeclaredField("seconds").apply { isAccessible = true }.setInt(sheet, 1)
-            }
+            else TestSupport.oneSecondLeft(sheet)
             TestSupport.waitUntil("told") { idle(); org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == TestSupport.serverError }
             assertTrue(!com.obrizo.quizbuzz.Common.Common.pDialog.isShowing)
         }

@@ -92,12 +92,6 @@ class QuizzesTest {
         }
     }
 
-    /** Leaves one second on a quiz's clock. */
-    private fun oneSecondLeft(quiz: Fragment) {
-        quiz.javaClass.getDeclaredField("totalTimeinMins").apply { isAccessible = true }.setInt(quiz, 0)
-        quiz.javaClass.getDeclaredField("seconds").apply { isAccessible = true }.setInt(quiz, 1)
-    }
-
     /** The first result of this kind posted after the first `before` ones. */
     private fun posted(before: Int, kind: String): JsonObject {
         val mine = { Store.results().drop(before).firstOrNull { it["kind"].asString == kind } }
@@ -151,7 +145,7 @@ class QuizzesTest {
         activity.navController.navigate(R.id.subjectQuiz, bundleOf("id" to "2", "title" to "ইংরেজি"))
         val quiz = screen<SubjectQuizFragment>()
         answer(quiz.binding, 2)
-        oneSecondLeft(quiz)
+        TestSupport.oneSecondLeft(quiz)
         val args = screen<Result>().requireArguments()
         assertEquals(listOf("1", "0", "2"), listOf("correct", "incorrect", "un_answer").map { args.getString(it) })
     }
@@ -205,7 +199,7 @@ class QuizzesTest {
         val quiz = screen<QuizFragment>()
         assertEquals("1/12", quiz.binding.questions.text.toString())
         answer(quiz.binding, 2, 2)
-        oneSecondLeft(quiz)
+        TestSupport.oneSecondLeft(quiz)
         val result = screen<Result>().binding
         assertEquals("সঠিক উত্তর \n1", result.rightAnswer.text.toString())
         review(result, 12)
@@ -300,7 +294,7 @@ class QuizzesTest {
             val quiz = quiz(dest)
             TestSupport.waitUntil("questions") { settle(); quiz.question.text.isNotEmpty() }
             quiz.option1.performClick()
-            oneSecondLeft(current!!)
+            TestSupport.oneSecondLeft(current!!)
             TestSupport.waitUntil("result") { settle(); current?.arguments?.containsKey("un_answer") == true }
             val n = listOf("correct", "incorrect", "un_answer").map { current!!.requireArguments().getString(it)!!.toInt() }
             assertEquals(listOf(1, count - 1), listOf(n[0] + n[1], n[2]))

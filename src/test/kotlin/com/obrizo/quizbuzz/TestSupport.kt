@@ -60,6 +60,12 @@ object TestSupport {
     /** What a screen says when its call fails with [status] as [failing] makes it. */
     fun said(status: Int) = if (status == 0) "No Internet Connection" else serverError
 
+    /** Leaves one second on a quiz's or sheet's clock. */
+    fun oneSecondLeft(quiz: androidx.fragment.app.Fragment) {
+        quiz.javaClass.getDeclaredField("totalTimeinMins").apply { isAccessible = true }.setInt(quiz, 0)
+        quiz.javaClass.getDeclaredField("seconds").apply { isAccessible = true }.setInt(quiz, 1)
+    }
+
     fun logIn(userId: String = "1", name: String = "Demo User", token: String = "") {
         ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("UserInfo", 0).edit()
             .putString("user_id", userId).putString("name", name).putString("token", token)
