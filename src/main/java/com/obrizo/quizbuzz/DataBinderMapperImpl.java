@@ -29,17 +29,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buy_package_child, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notification_details, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_child, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.policy_child, 4);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.buy_package_child, LAYOUT_BUYPACKAGECHILD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_notification_details, LAYOUT_FRAGMENTNOTIFICATIONDETAILS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_child, LAYOUT_HISTORYCHILD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.policy_child, LAYOUT_POLICYCHILD);
     }
 
     private static class InnerBrLookup {
         static final SparseArray<String> sKeys = new SparseArray<>(1);
 
         static {
-            sKeys.put(0, "_all");
+            sKeys.put(BR._all, "_all");
         }
     }
 
@@ -64,22 +64,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // another binding, and a missing tag throws too.
             Object tag = view.getTag();
             if (tag != null) {
-                if (i2 == 1) {
+                if (i2 == LAYOUT_BUYPACKAGECHILD) {
                     if ("layout/buy_package_child_0".equals(tag)) {
                         return new BuyPackageChildBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for buy_package_child is invalid. Received: " + tag);
-                } else if (i2 == 2) {
+                } else if (i2 == LAYOUT_FRAGMENTNOTIFICATIONDETAILS) {
                     if ("layout/fragment_notification_details_0".equals(tag)) {
                         return new FragmentNotificationDetailsBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_notification_details is invalid. Received: " + tag);
-                } else if (i2 == 3) {
+                } else if (i2 == LAYOUT_HISTORYCHILD) {
                     if ("layout/history_child_0".equals(tag)) {
                         return new HistoryChildBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for history_child is invalid. Received: " + tag);
-                } else if (i2 == 4) {
+                } else if (i2 == LAYOUT_POLICYCHILD) {
                     if ("layout/policy_child_0".equals(tag)) {
                         return new PolicyChildBindingImpl(dataBindingComponent, view);
                     }
