@@ -57,29 +57,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
-        int i2 = INTERNAL_LAYOUT_ID_LOOKUP.get(i);
-        if (i2 > 0) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
             // The tag must equal the layout's own string. A mismatch throws instead of trying
             // another binding, and a missing tag throws too.
             Object tag = view.getTag();
             if (tag != null) {
-                if (i2 == LAYOUT_BUYPACKAGECHILD) {
+                if (localizedLayoutId == LAYOUT_BUYPACKAGECHILD) {
                     if ("layout/buy_package_child_0".equals(tag)) {
                         return new BuyPackageChildBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for buy_package_child is invalid. Received: " + tag);
-                } else if (i2 == LAYOUT_FRAGMENTNOTIFICATIONDETAILS) {
+                } else if (localizedLayoutId == LAYOUT_FRAGMENTNOTIFICATIONDETAILS) {
                     if ("layout/fragment_notification_details_0".equals(tag)) {
                         return new FragmentNotificationDetailsBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_notification_details is invalid. Received: " + tag);
-                } else if (i2 == LAYOUT_HISTORYCHILD) {
+                } else if (localizedLayoutId == LAYOUT_HISTORYCHILD) {
                     if ("layout/history_child_0".equals(tag)) {
                         return new HistoryChildBindingImpl(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for history_child is invalid. Received: " + tag);
-                } else if (i2 == LAYOUT_POLICYCHILD) {
+                } else if (localizedLayoutId == LAYOUT_POLICYCHILD) {
                     if ("layout/policy_child_0".equals(tag)) {
                         return new PolicyChildBindingImpl(dataBindingComponent, view);
                     }
@@ -94,14 +94,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
-        if (viewArr == null) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
+        if (views == null) {
             return null;
         }
         // None of these layouts binds several root views. A null or empty array, an unlisted
         // layout, or a tagged first view gives null. Only a listed layout whose first view has no
         // tag throws.
-        if (viewArr.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(i) <= 0 || viewArr[0].getTag() != null) {
+        if (views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
@@ -110,15 +110,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public int getLayoutId(String tag) {
 
-        int tmp;
+        int layoutId;
 
         if (tag == null) {
-            tmp = 0;
+            layoutId = 0;
         } else {
-            Integer tmpInt = InnerLayoutIdLookup.sKeys.get(tag);
-            tmp = tmpInt == null ? 0 : tmpInt;
+            Integer listedId = InnerLayoutIdLookup.sKeys.get(tag);
+            layoutId = listedId == null ? 0 : listedId;
         }
-        return tmp;
+        return layoutId;
     }
 
     @Override
