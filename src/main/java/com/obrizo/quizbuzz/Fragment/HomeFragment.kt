@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 class HomeFragment : Fragment() {
     private lateinit var binding: FragmentHomeBinding
-    private lateinit var demoCollectionAdapter: DemoCollectionAdapter
+    private lateinit var pagerAdapter: DemoCollectionAdapter
     /**
      * Index of the page shown, which the next and previous buttons move from; 0 is the first page.
      */
@@ -94,8 +94,8 @@ class HomeFragment : Fragment() {
         })
         Log.e("size", (list.size.toString()))
         // The pager needs its adapter before TabLayoutMediator.attach, which otherwise throws.
-        demoCollectionAdapter = DemoCollectionAdapter(this, list)
-        binding.pager.adapter = demoCollectionAdapter
+        pagerAdapter = DemoCollectionAdapter(this, list)
+        binding.pager.adapter = pagerAdapter
         TabLayoutMediator(
             binding.tabLayout,
             binding.pager
@@ -118,14 +118,14 @@ class HomeFragment : Fragment() {
         override fun getItemCount(): Int = fragmentlist.size
 
         override fun createFragment(position: Int): Fragment {
-            val fragmentList = fragmentlist[position].fragment.javaClass.getDeclaredConstructor().newInstance()
+            val fragment = fragmentlist[position].fragment.javaClass.getDeclaredConstructor().newInstance()
             val bundle = Bundle()
             // The page name is the argument key and its position the value, so pages with the same
             // name use the same key.
             bundle.putInt(fragmentlist[position].name, position)
             Log.e("fragmentlist", "createFragment: " + fragmentlist[position].name + ", " + position)
-            fragmentList.arguments = bundle
-            return fragmentList
+            fragment.arguments = bundle
+            return fragment
         }
     }
 }
