@@ -57,7 +57,7 @@ class DashBoardFragment : Fragment() {
         var token: String = ""
         var examID: String? = null
 
-        fun setTabFragmentPosition(id: String) {
+        fun setExamId(id: String) {
             examID = id
         }
     }
@@ -163,7 +163,7 @@ class DashBoardFragment : Fragment() {
 
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                setTabFragmentPosition(jobList[tab.position].id)
+                setExamId(jobList[tab.position].id)
                 title = binding.head.text.toString() + "/" + jobList[tab.position].name
             }
 

@@ -167,7 +167,7 @@ class JobFragment : Fragment() {
                 }
                 // Tab positions match list indexes because the mediator created the tabs from this
                 // same list.
-                DashBoardFragment.setTabFragmentPosition(list[tab.position].id)
+                DashBoardFragment.setExamId(list[tab.position].id)
                 Log.e("TabClickID", list[tab.position].id)
 
                 // examID and title stay null until a tab is selected. Until then, "See all" passes
