@@ -106,8 +106,7 @@ class MyActivity : Fragment() {
                     // unset.
                     try {
 
-                        val obj = jsonObject.toString()
-                        val jObj = JSONObject(obj)
+                        val jObj = JSONObject(jsonObject.toString())
                         val dataObj = jObj.getJSONObject("data")
                         val activityArray = dataObj.getJSONArray("activities")
 

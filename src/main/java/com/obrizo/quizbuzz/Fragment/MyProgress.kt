@@ -121,8 +121,7 @@ class MyProgress : Fragment() {
 
                 try {
 
-                    val obj = jsonObject.toString()
-                    val jObj = JSONObject(obj)
+                    val jObj = JSONObject(jsonObject.toString())
                     val dataObj = jObj.getJSONObject("data")
                     val subjectImprovement = dataObj.getJSONObject("subject_improvement")
                     // subject_improvement is keyed by the same id string sent in the request; a
