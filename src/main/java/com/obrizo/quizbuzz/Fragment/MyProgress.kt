@@ -49,7 +49,7 @@ class MyProgress : Fragment() {
         /**
          * Axis labels are indexed by bar x value; only indices 1 and 4 hold text.
          */
-        var monthNameList =
+        var weekLabels =
             arrayOf("", "শেষ সপ্তাহ", "", "", "প্রথম সপ্তাহ", "", "", "", "", "", "", "")
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -159,7 +159,7 @@ class MyProgress : Fragment() {
                         // label array.
                         valueFormatter = object : ValueFormatter() {
                             override fun getFormattedValue(value: Float): String {
-                                return monthNameList[value.toInt()]
+                                return weekLabels[value.toInt()]
                             }
                         }
 
