@@ -150,10 +150,8 @@ class MyProgress : Fragment() {
                     binding.barchart.data = barData
                     // Replays the 5-second rise now that bars exist.
                     binding.barchart.animateY(5000)
-                    val desLine = binding.barchart.description
-                    desLine.isEnabled = false
-                    val xACCIS = binding.barchart.xAxis
-                    xACCIS.apply {
+                    binding.barchart.description.isEnabled = false
+                    binding.barchart.xAxis.apply {
                         position = XAxis.XAxisPosition.BOTTOM
                         // value.toInt() truncates, and x values 0 to 4 stay inside the 12-entry
                         // label array.
