@@ -51,10 +51,10 @@ class LederBoard : Fragment() {
                 // The layout is made visible before parsing, so it still appears if parsing fails.
                 binding.mainLayout.setVisibility(View.VISIBLE)
                 try {
-                    val jsonObject1 = JSONObject(jsonObject.toString())
-                    val object2 = jsonObject1.getJSONObject("data")
-                    val user_grade_id = object2.getString("user_grade_id")
-                    val board = object2.getJSONArray("leader_board")
+                    val json = JSONObject(jsonObject.toString())
+                    val data = json.getJSONObject("data")
+                    val user_grade_id = data.getString("user_grade_id")
+                    val board = data.getJSONArray("leader_board")
                     // Fourth place comes first: with fewer than four users the lowest places are
                     // empty, with 0 points.
                     val leader_board = JSONArray(List(maxOf(0, 4 - board.length())) { JSONObject().put("name", "").put("points", 0) })
@@ -63,37 +63,37 @@ class LederBoard : Fragment() {
                     // values.
                     for (i in 0 until leader_board.length()) {
                         // Index 3 fills platinum, 2 gold, 1 bronze and 0 silver.
-                        val objectfour = leader_board.getJSONObject(3)
-                        val objectthree = leader_board.getJSONObject(2)
-                        val objectlesstwo = leader_board.getJSONObject(1)
-                        val objectlessone = leader_board.getJSONObject(0)
-                        binding.platinumName.setText(objectfour.getString("name"))
+                        val platinum = leader_board.getJSONObject(3)
+                        val gold = leader_board.getJSONObject(2)
+                        val bronze = leader_board.getJSONObject(1)
+                        val silver = leader_board.getJSONObject(0)
+                        binding.platinumName.setText(platinum.getString("name"))
                         // org.json's getString turns a JSON null into the text "null", so that
                         // text is shown as 0 points.
-                        if (objectfour.getString("points") == "null") {
+                        if (platinum.getString("points") == "null") {
                             binding.platinumCoin.setText("0 Points")
                         } else {
-                            binding.platinumCoin.setText(objectfour.getString("points") + " Points")
+                            binding.platinumCoin.setText(platinum.getString("points") + " Points")
                         }
 
-                        binding.goldName.setText(objectthree.getString("name"))
-                        if (objectthree.getString("points") == "null") {
+                        binding.goldName.setText(gold.getString("name"))
+                        if (gold.getString("points") == "null") {
                             binding.goldCoin.setText("0 Points")
                         } else {
-                            binding.goldCoin.setText(objectthree.getString("points") + " Points")
+                            binding.goldCoin.setText(gold.getString("points") + " Points")
                         }
 
-                        binding.bronzeName.setText(objectlesstwo.getString("name"))
-                        if (objectlesstwo.getString("points") == "null") {
+                        binding.bronzeName.setText(bronze.getString("name"))
+                        if (bronze.getString("points") == "null") {
                             binding.bronzeCoin.setText("0 Points")
                         } else {
-                            binding.bronzeCoin.setText(objectlesstwo.getString("points") + " Points")
+                            binding.bronzeCoin.setText(bronze.getString("points") + " Points")
                         }
-                        binding.silverName.setText(objectlessone.getString("name"))
-                        if (objectlessone.getString("points") == "null") {
+                        binding.silverName.setText(silver.getString("name"))
+                        if (silver.getString("points") == "null") {
                             binding.silverCoin.setText("0 Points")
                         } else {
-                            binding.silverCoin.setText(objectlessone.getString("points") + " Points")
+                            binding.silverCoin.setText(silver.getString("points") + " Points")
                         }
 
                     }
