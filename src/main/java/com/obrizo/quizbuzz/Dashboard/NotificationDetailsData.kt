@@ -1,7 +1,6 @@
 package com.obrizo.quizbuzz.Dashboard
 
 import android.content.Context
-import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.preference.PreferenceManager
@@ -36,7 +35,6 @@ class NotificationDetailsData : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_notification_details)
-        val intent: Intent = intent
         val notify_title: String? = intent.getStringExtra("title")
         val notify_message: String? = intent.getStringExtra("msg")
 
