@@ -31,7 +31,7 @@ class NotificationDetailsData : AppCompatActivity() {
     lateinit var binding:FragmentNotificationDetailsBinding
     lateinit var layoutManager : LinearLayoutManager
     lateinit var  sharedPreference : SharedPreferences
-    var interNalMessageID:String? = null
+    var notificationId:String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_notification_details)
@@ -42,25 +42,25 @@ class NotificationDetailsData : AppCompatActivity() {
         binding.message.setText(notify_message)
         // A missing extra becomes the text "null" through toString(), so this field is never null
         // after this line.
-        interNalMessageID = intent.getStringExtra("id").toString()
+        notificationId = intent.getStringExtra("id").toString()
         sharedPreference = getSharedPreferences("UserInfo", Context.MODE_PRIVATE)
         val user_id = sharedPreference.getString("user_id", "")
 
         val services: Services = Rettrofit.getInstance().create(Services::class.java)
         Log.e("UserID",user_id.toString())
-        Log.e("MessageID",interNalMessageID.toString())
-        services.notificationDetails(user_id.toString(),interNalMessageID.toString()).enqueue(object :
+        Log.e("MessageID",notificationId.toString())
+        services.notificationDetails(user_id.toString(),notificationId.toString()).enqueue(object :
             Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
 
                 val body:JsonObject? = response.body()
                 // An error status (no body) or a reply without the count leaves the count as it was.
                 if (body == null || !body.has("unseenNotification")) return
-                val onj = JSONObject(body.toString())
+                val json = JSONObject(body.toString())
                 // The count goes to the default preferences, not the "UserInfo" file read above.
                 val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 val editor: SharedPreferences.Editor = preferences.edit()
-                editor.putString("notify", onj.getString("unseenNotification"))
+                editor.putString("notify", json.getString("unseenNotification"))
                 editor.apply()
                 // apply() updates the in-memory preferences at once, so this read returns the
                 // value just put.
