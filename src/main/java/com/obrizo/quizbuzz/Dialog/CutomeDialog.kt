@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
 import android.widget.Button
-import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
 
@@ -21,7 +20,6 @@ class CutomeDialog(
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.dialog)
-        val message = dialog.findViewById(R.id.logoutMessage) as TextView
         val yesBtn = dialog.findViewById(R.id.yesLogout) as Button
         val noBtn = dialog.findViewById(R.id.noLogout) as Button
         yesBtn.setOnClickListener {
