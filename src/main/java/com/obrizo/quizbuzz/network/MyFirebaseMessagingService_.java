@@ -26,17 +26,17 @@ public class MyFirebaseMessagingService_ extends FirebaseMessagingService {
       String body =remoteMessage.getData().get("body");
       String count_notify =remoteMessage.getData().get("count_notifications");
       SharedPreferences sharedPref =  PreferenceManager.getDefaultSharedPreferences(this);
-      SharedPreferences.Editor e=sharedPref.edit();
+      SharedPreferences.Editor editor=sharedPref.edit();
       // A null count removes the "notify" key, so the read below falls back to "".
-      e.putString("notify",count_notify);
-      e.apply();
+      editor.putString("notify",count_notify);
+      editor.apply();
       // apply() updates the in-memory preferences at once, so this read sees the value just
       // written.
       SharedPreferences pref2 = PreferenceManager.getDefaultSharedPreferences(MyFirebaseMessagingService_.this);
-      String username = pref2.getString("notify","");
+      String count = pref2.getString("notify","");
       // Pushes arrive on a background thread: the badge is set on the main thread, once the main
       // screen has made it.
-      new Handler(Looper.getMainLooper()).post(() -> { if (MainActivity.cart_badge != null) MainActivity.cart_badge.setText(username); });
+      new Handler(Looper.getMainLooper()).post(() -> { if (MainActivity.cart_badge != null) MainActivity.cart_badge.setText(count); });
       NotificationCompat.Builder builder= new NotificationCompat.Builder(this,"myChanelID")
                 .setSmallIcon(R.mipmap.practice_new_logo)
                 .setContentTitle(title)
