@@ -43,7 +43,6 @@ public class MyFirebaseMessagingService_ extends FirebaseMessagingService {
                 .setContentText(body)
                 .setAutoCancel(true);
         NotificationManagerCompat managerCompat= NotificationManagerCompat.from(this);
-        long time_stamp=System.currentTimeMillis();
         // From API 26 a notification is shown only on an existing channel. Creating the same
         // channel ID again is harmless.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
