@@ -27,10 +27,10 @@ class MyActivityAdapter(
   }
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-	val bp = arrayList[position]
-	holder.packageName.text = bp.packageName
-	holder.examCount.text = bp.count
-	holder.date.text = bp.purchase
+	val item = arrayList[position]
+	holder.packageName.text = item.packageName
+	holder.examCount.text = item.count
+	holder.date.text = item.purchase
 	// Rows alternate white and light grey. Both branches set all three cells because a recycled
 	// holder keeps the previous row's background.
 	if (position % 2 == 0) {
