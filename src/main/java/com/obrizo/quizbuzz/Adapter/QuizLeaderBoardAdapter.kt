@@ -52,9 +52,6 @@ class QuizLeaderBoardAdapter  (private val arrayList: ArrayList<QuizLeader>, pri
         // random colour.
         holder.setIsRecyclable(false)
         try {
-            val gradientDrawable1 = GradientDrawable()
-            val gradientDrawable4 = GradientDrawable()
-            val gradientDrawable5 = GradientDrawable()
             val gradientDrawable1One =
                 context.resources.getDrawable(R.drawable.quiz_learder_image_shape_two).mutate() as GradientDrawable
             val gradientDrawable2 =
