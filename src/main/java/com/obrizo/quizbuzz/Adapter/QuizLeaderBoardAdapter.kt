@@ -52,28 +52,28 @@ class QuizLeaderBoardAdapter  (private val arrayList: ArrayList<QuizLeader>, pri
         // random colour.
         holder.setIsRecyclable(false)
         try {
-            val gradientDrawable1One =
+            val ring =
                 context.resources.getDrawable(R.drawable.quiz_learder_image_shape_two).mutate() as GradientDrawable
-            val gradientDrawable2 =
+            val avatarBackground =
                 context.resources.getDrawable(R.drawable.quiz_learder_image_shape_one).mutate() as GradientDrawable
-            val gradientDrawable3 =
+            val rankBadge =
                 context.resources.getDrawable(R.drawable.quiz_rank_background_one).mutate() as GradientDrawable
             // Returns an index from 0 to 101, so the colour list needs at least 102 entries. A
             // shorter list or a bad colour string is caught below, and the row keeps its layout
             // backgrounds.
-            val colorpg: Int = Color.parseColor("#" + (MyColor().getColorList().get(Random().nextInt(101 + 1 - 0) + 0)));
-            gradientDrawable1One.setColor(colorpg)
-            gradientDrawable2.setColor(colorpg)
-            gradientDrawable3.setColor(colorpg)
+            val color: Int = Color.parseColor("#" + (MyColor().getColorList().get(Random().nextInt(101 + 1 - 0) + 0)));
+            ring.setColor(color)
+            avatarBackground.setColor(color)
+            rankBadge.setColor(color)
             // All three shapes share one colour and differ only in alpha (0–255). The ring is 120,
             // the avatar background is 150, and the rank badge is 255, which is fully opaque.
-            gradientDrawable1One.alpha=120
-            gradientDrawable2.alpha=150
-            gradientDrawable3.alpha=255
-            holder.userLiner.setBackground(gradientDrawable1One)
+            ring.alpha=120
+            avatarBackground.alpha=150
+            rankBadge.alpha=255
+            holder.userLiner.setBackground(ring)
 
-            holder.circleImage.setBackground(gradientDrawable2)
-            holder.rankPosition.setBackground(gradientDrawable3)
+            holder.circleImage.setBackground(avatarBackground)
+            holder.rankPosition.setBackground(rankBadge)
 
         } catch (e: Exception) {
             e.printStackTrace()
