@@ -17,7 +17,7 @@ interface Services {
      * Gson JsonObject that callers read field by field.
      */
     @GET("category/")
-    fun getCurrentWeatherData(): Call<Category>
+    fun categories(): Call<Category>
 
     // get SAT info list
     @GET("api/get-latest-sat-update-info-list")
