@@ -44,7 +44,6 @@ class LoginVerify : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityLoginVerifyBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val intent = intent
         userNumber = intent.getStringExtra("number")
         password = intent.getStringExtra("password")
         val spannable: Spannable =
@@ -77,7 +76,6 @@ class LoginVerify : AppCompatActivity() {
         val timer = object: CountDownTimer(300000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val timerFormat1: NumberFormat = DecimalFormat("00")
-                val hours: Long = millisUntilFinished / 3600000 % 24
                 val minutes: Long = millisUntilFinished / 60000 % 60
                 val seconds: Long = millisUntilFinished / 1000 % 60
                 binding.timerText.setText(
@@ -162,7 +160,7 @@ class LoginVerify : AppCompatActivity() {
     fun validationCheck() {
         if (binding.otp.text == null || binding.otp.text?.isEmpty()!!) {
             val rootView =
-                (this as Activity).findViewById<View>(android.R.id.content)
+                findViewById<View>(android.R.id.content)
             Common.SnackBarText(rootView, "OTP Mandatory !", "", "ED0000")
         } else {
             verify()
@@ -176,16 +174,15 @@ class LoginVerify : AppCompatActivity() {
         val call: Call<JsonObject> = retService.forgotPassword(myRootObject)
         call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val resource = response.body()
                 val jsonObject: JSONObject?
                 try {
-                    jsonObject = JSONObject(java.lang.String.valueOf(resource))
+                    jsonObject = JSONObject(java.lang.String.valueOf(response.body()))
                     val jsonObjectdata = jsonObject.getJSONObject("data")
                     Log.e("DataObject", jsonObjectdata.toString())
                     if (jsonObject.getString("0") != "200") {
                         val json = jsonObjectdata.getJSONObject("errors")
                         val rootView =
-                            (this@LoginVerify as Activity).findViewById<View>(android.R.id.content)
+                            this@LoginVerify.findViewById<View>(android.R.id.content)
                         var chech = json.optString("contact_no")
                         chech = chech.replace("\\[".toRegex(), "")
                         chech = chech.replace("]".toRegex(), "")
@@ -221,10 +218,9 @@ class LoginVerify : AppCompatActivity() {
         val call: Call<JsonObject> = retService.otpInfo(myRootObject)
         call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val resource = response.body()
                 val jsonObject: JSONObject?
                 try {
-                    jsonObject = JSONObject(java.lang.String.valueOf(resource))
+                    jsonObject = JSONObject(java.lang.String.valueOf(response.body()))
                     val jsonObjectdata = jsonObject.getJSONObject("data")
                     Log.e("DataObject", jsonObjectdata.toString())
                     if (jsonObject.getString("0") == "200") {
@@ -234,7 +230,7 @@ class LoginVerify : AppCompatActivity() {
                         Common.pDialog.dismiss()
                         val json = jsonObjectdata.getJSONObject("errors")
                         val rootView =
-                            (this@LoginVerify as Activity).findViewById<View>(android.R.id.content)
+                            this@LoginVerify.findViewById<View>(android.R.id.content)
                         val chech = json.optString("custom_msg")
                         Common.SnackBarText(rootView, chech, "", "ED0000")
                     }
@@ -264,10 +260,9 @@ class LoginVerify : AppCompatActivity() {
         val call: Call<JsonObject> = retService.forgotPassword(myRootObject)
         call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val resource = response.body()
                 val jsonObject: JSONObject?
                 try {
-                    jsonObject = JSONObject(java.lang.String.valueOf(resource))
+                    jsonObject = JSONObject(java.lang.String.valueOf(response.body()))
                     val jsonObjectdata = jsonObject.getJSONObject("data")
                     Log.e("DataObject", jsonObjectdata.toString())
                     if (jsonObject.getString("0") == "200") {
@@ -313,10 +308,9 @@ class LoginVerify : AppCompatActivity() {
         val call: Call<JsonObject> = retService.login(myRootObject)
         call.enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val resource = response.body()
                 val jsonObject: JSONObject?
                 try {
-                    jsonObject = JSONObject(java.lang.String.valueOf(resource))
+                    jsonObject = JSONObject(java.lang.String.valueOf(response.body()))
                     val jsonObjectdata = jsonObject.getJSONObject("data")
                     if (jsonObject.getString("0") == "200") {
                         val intent = Intent(applicationContext, MainActivity::class.java)
@@ -344,7 +338,7 @@ class LoginVerify : AppCompatActivity() {
                         val json = jsonObjectdata.getJSONObject("errors")
                         Common.pDialog.dismiss()
                         val rootView =
-                            (this@LoginVerify as Activity).findViewById<View>(android.R.id.content)
+                            this@LoginVerify.findViewById<View>(android.R.id.content)
                         val chech = json.optString("custom_msg")
                         Common.SnackBarText(rootView, chech, "", "ED0000")
                     }
