@@ -75,11 +75,11 @@ class LoginVerify : AppCompatActivity() {
             }
         val timer = object: CountDownTimer(300000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                val timerFormat1: NumberFormat = DecimalFormat("00")
+                val timerFormat: NumberFormat = DecimalFormat("00")
                 val minutes: Long = millisUntilFinished / 60000 % 60
                 val seconds: Long = millisUntilFinished / 1000 % 60
                 binding.timerText.setText(
-                    timerFormat1.format(minutes) + ":" + timerFormat1.format(
+                    timerFormat.format(minutes) + ":" + timerFormat.format(
                         seconds
                     )
                 )
@@ -183,15 +183,15 @@ class LoginVerify : AppCompatActivity() {
                         val json = jsonObjectdata.getJSONObject("errors")
                         val rootView =
                             this@LoginVerify.findViewById<View>(android.R.id.content)
-                        var chech = json.optString("contact_no")
-                        chech = chech.replace("\\[".toRegex(), "")
-                        chech = chech.replace("]".toRegex(), "")
-                        Common.SnackBarText(rootView, chech, "", "ED0000")
+                        var contactNoError = json.optString("contact_no")
+                        contactNoError = contactNoError.replace("\\[".toRegex(), "")
+                        contactNoError = contactNoError.replace("]".toRegex(), "")
+                        Common.SnackBarText(rootView, contactNoError, "", "ED0000")
                         val rootView2 = this@LoginVerify.findViewById<View>(android.R.id.content)
-                        var chech2 = json.optString("custom_msg")
-                        chech2 = chech2.replace("\\[".toRegex(), "")
-                        chech2 = chech2.replace("]".toRegex(), "")
-                        Common.SnackBarText(rootView2, chech2, "", "ED0000")
+                        var customMsg = json.optString("custom_msg")
+                        customMsg = customMsg.replace("\\[".toRegex(), "")
+                        customMsg = customMsg.replace("]".toRegex(), "")
+                        Common.SnackBarText(rootView2, customMsg, "", "ED0000")
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -231,8 +231,8 @@ class LoginVerify : AppCompatActivity() {
                         val json = jsonObjectdata.getJSONObject("errors")
                         val rootView =
                             this@LoginVerify.findViewById<View>(android.R.id.content)
-                        val chech = json.optString("custom_msg")
-                        Common.SnackBarText(rootView, chech, "", "ED0000")
+                        val customMsg = json.optString("custom_msg")
+                        Common.SnackBarText(rootView, customMsg, "", "ED0000")
                     }
                 } catch (e: Exception) {
                     Common.pDialog.dismiss()
@@ -339,8 +339,8 @@ class LoginVerify : AppCompatActivity() {
                         Common.pDialog.dismiss()
                         val rootView =
                             this@LoginVerify.findViewById<View>(android.R.id.content)
-                        val chech = json.optString("custom_msg")
-                        Common.SnackBarText(rootView, chech, "", "ED0000")
+                        val customMsg = json.optString("custom_msg")
+                        Common.SnackBarText(rootView, customMsg, "", "ED0000")
                     }
                 } catch (e: Exception) {
                     Common.pDialog.dismiss()
