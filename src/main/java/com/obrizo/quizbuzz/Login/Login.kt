@@ -91,12 +91,12 @@ class Login : AppCompatActivity(), NetworkChangeReceiver.NetworkStateReceiverLis
 
     fun validationCheck() {
         val passwordLength = binding.password.length()
-        val patRegxNegative =
+        val mobileNumberPattern =
             "^(?:\\+88|88)?(01[3-9]\\d{8})$" // optional +88 or 88 prefix followed by 01[3-9] and 8 digits
         if (binding.mobileNumber.text.isNullOrEmpty()) {
             binding.mobileNumber.error = "Mobile Number Mandatory !"
             binding.mobileNumber.requestFocus()
-        } else if (!binding.mobileNumber.text.matches(patRegxNegative.toRegex())) {
+        } else if (!binding.mobileNumber.text.matches(mobileNumberPattern.toRegex())) {
             binding.mobileNumber.error = "Valid Mobile Number Mandatory !"
             binding.mobileNumber.requestFocus()
         } else if (binding.password.text.isNullOrEmpty()) {
@@ -128,9 +128,8 @@ class Login : AppCompatActivity(), NetworkChangeReceiver.NetworkStateReceiverLis
         Log.e("PostJsonData", loggableJson.toString())
         retService.login(postJson).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val obj = response.body()
                 try {
-                    val jsonObject = JSONObject(obj.toString())
+                    val jsonObject = JSONObject(response.body().toString())
                     val data = jsonObject.getJSONObject("data")
                     Log.e("Response", jsonObject.toString())
                     if (jsonObject.getString("0") == "200") {
