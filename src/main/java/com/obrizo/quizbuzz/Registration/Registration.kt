@@ -56,7 +56,7 @@ class Registration : AppCompatActivity() {
                  // Accepts an optional +88 or 88 prefix, then 01, a digit 3-9 and eight more
                  // digits: "01712345678" and "+8801712345678" pass, "01212345678" fails.
                  binding.registrationNumber.text.toString().matches("^(?:\\+88|88)?(01[3-9]\\d{8})$".toRegex())->{
-                     Registration()
+                     register()
                  }
                  else -> {
                    Common.SnackBarText(
@@ -69,24 +69,21 @@ class Registration : AppCompatActivity() {
          }
      }
 
-    fun Registration(){
+    fun register(){
         // The loading dialog stays up until the reply or the failure dismisses it.
         Common.loading(this@Registration);
         Common.pDialog.show();
         var requestbody=JsonObject()
         requestbody.addProperty("contact_no",binding.registrationNumber.text.toString())
-        requestbody.toString()
 
         // Asynchronous; Retrofit delivers these callbacks on the main thread, so views can be
         // touched directly.
         retService.registration(requestbody).enqueue(object : Callback<JsonObject>{
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-               var result= response.body()
-
                 try {
                     // A null body becomes the text "null", which JSONObject rejects; that
                     // exception lands in the catch below.
-                    var jsonObject = JSONObject(result.toString())
+                    var jsonObject = JSONObject(response.body().toString())
                     var mydata=jsonObject.getJSONObject("data")
                     Log.e("DataObject",mydata.toString())
 
@@ -122,8 +119,8 @@ class Registration : AppCompatActivity() {
                                       var intent=Intent(applicationContext, SetProfileActivity::class.java)
                                        // Profile setup gets the server's mobile_no and user_id
                                        // rather than the typed text.
-                                       intent.putExtra("number",mydata.getString("mobile_no").toString())
-                                       intent.putExtra("userID",mydata.getString("user_id").toString())
+                                       intent.putExtra("number",mydata.getString("mobile_no"))
+                                       intent.putExtra("userID",mydata.getString("user_id"))
                                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                        intent.putExtra("EXIT", true)
                                        startActivity(intent)
@@ -137,7 +134,7 @@ class Registration : AppCompatActivity() {
                         Common.pDialog.dismiss()
                         Common.SnackBarText(
                             findViewById(android.R.id.content),
-                            "${errorObj.getString("contact_no")}".replace("[","").replace("]",""), "",
+                            errorObj.getString("contact_no").replace("[","").replace("]",""), "",
                             resources.getString(R.string.snack_success)
                         );
                     }
