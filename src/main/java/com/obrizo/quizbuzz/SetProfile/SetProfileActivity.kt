@@ -100,9 +100,6 @@ class SetProfileActivity : AppCompatActivity() {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
 
 
-                    val dataJson: JsonObject? = response.body()
-
-
                     try {
 
                         // Dismissed first so the dialog closes even if parsing below throws.
@@ -110,23 +107,23 @@ class SetProfileActivity : AppCompatActivity() {
 
                         // A null body turns into "null", which JSONObject rejects. The catch then
                         // keeps the user on this screen.
-                        val entry = JSONObject(dataJson.toString())
+                        val responseObject = JSONObject(response.body().toString())
 
                         // A response without a "data" object throws here, so the snackbar and
                         // navigation are skipped.
-                        var loginObj = entry.getJSONObject("data")
+                        var dataObject = responseObject.getJSONObject("data")
 
-                        Log.e("DataObject",loginObj.toString())
+                        Log.e("DataObject",dataObject.toString())
 
                         // A refusal (not "200") shows its message and keeps the user here.
-                        if (entry.getString("0") != "200") {
-                            Common.SnackBarText(findViewById(android.R.id.content), loginObj.getJSONObject("errors").optString("custom_msg"), "", "ED0000")
+                        if (responseObject.getString("0") != "200") {
+                            Common.SnackBarText(findViewById(android.R.id.content), dataObject.getJSONObject("errors").optString("custom_msg"), "", "ED0000")
                             return
                         }
 
 
-                        val view: View = (this@SetProfileActivity).findViewById(android.R.id.content)
-                        Common.SnackBarText(view!!,
+                        val view: View = this@SetProfileActivity.findViewById(android.R.id.content)
+                        Common.SnackBarText(view,
                             "Profile Info Submit !",
                             "",
                             resources.getString(R.string.snack_success))
