@@ -60,12 +60,12 @@ class ForgotPassword : AppCompatActivity() {
                 Common.mOnClickListener = View.OnClickListener {}
             }
             else -> {
-                Registration()
+                sendOtp()
             }
         }
     }
 
-    fun Registration() {
+    fun sendOtp() {
 
         Common.loading(this@ForgotPassword)
         Common.pDialog.show()
@@ -80,12 +80,11 @@ class ForgotPassword : AppCompatActivity() {
                 call: Call<JsonObject?>,
                 response: Response<JsonObject?>
             ) {
-                val responseJsonString = response.body()
                 try {
-                    val dataObj = JSONObject(responseJsonString.toString())
-                    val dataResultObject = dataObj.getJSONObject("data")
+                    val responseObject = JSONObject(response.body().toString())
+                    val dataResultObject = responseObject.getJSONObject("data")
                     Log.e("DataObject", dataResultObject.toString())
-                    if (dataObj.getString("0") == "200") {
+                    if (responseObject.getString("0") == "200") {
 
                         val intent = Intent(applicationContext, VerifyForgotPassword::class.java)
                         intent.putExtra("number", dataResultObject.getString("mobile_no"))
@@ -122,8 +121,7 @@ class ForgotPassword : AppCompatActivity() {
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 Common.pDialog.dismiss()
-                val errorMesage = t.message
-                Log.e("Error", errorMesage.toString())
+                Log.e("Error", t.message.toString())
                 Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
