@@ -72,13 +72,13 @@ class UpdatePassword : AppCompatActivity() {
             }
 
             else -> {
-                submitProfileInfo()
+                updatePassword()
 
             }
         }
     }
 
-    fun submitProfileInfo() {
+    fun updatePassword() {
         Common.pDialog.show()
         val postJsonData = JsonObject()
 
@@ -96,13 +96,11 @@ class UpdatePassword : AppCompatActivity() {
                 response: Response<JsonObject?>
             ) {
 
-                val responseJsonString = response.body()
-
                 try {
                     Common.pDialog.dismiss()
-                    val dataObj = JSONObject(responseJsonString.toString())
-                    val dataResultObject = dataObj.getJSONObject("data")
-                    if (dataObj.getString("0") == "200") {
+                    val responseObject = JSONObject(response.body().toString())
+                    val dataResultObject = responseObject.getJSONObject("data")
+                    if (responseObject.getString("0") == "200") {
 
                         Toast.makeText(
                             applicationContext,
@@ -154,8 +152,7 @@ class UpdatePassword : AppCompatActivity() {
 
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 Common.pDialog.dismiss()
-                val errorMesage = t.message
-                Log.e("Error", errorMesage.toString())
+                Log.e("Error", t.message.toString())
                 Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
