@@ -72,13 +72,12 @@ lateinit var binding: ActivityVerifyForgotPasswordBinding
         object : CountDownTimer(300000, 1000) {
             // Callback function, fired on regular interval
             override fun onTick(millisUntilFinished: Long) {
-                val f: NumberFormat = DecimalFormat("00")
-                val hour = millisUntilFinished / 3600000 % 24
+                val timerFormat: NumberFormat = DecimalFormat("00")
                 // For example, 125000 ms left gives min 2 and sec 5, shown as "02:05". Minutes
                 // wrap at 60, so only the five-minute range displays correctly.
                 val min = millisUntilFinished / 60000 % 60
                 val sec = millisUntilFinished / 1000 % 60
-                binding.timerText.setText("" + f.format(min) + ":" + f.format(sec));
+                binding.timerText.setText("" + timerFormat.format(min) + ":" + timerFormat.format(sec));
             }
 
             // Callback function, fired
@@ -159,9 +158,9 @@ lateinit var binding: ActivityVerifyForgotPasswordBinding
 
     /** validation check & verifying*/
     fun validationCheck() {
-        val otpN = binding.otp.text
+        val otp = binding.otp.text
         // Only emptiness is checked here. Length and correctness are left to the server.
-        if (otpN != null && !otpN.isEmpty()) {
+        if (otp != null && !otp.isEmpty()) {
             verify()
         }else{
             Common.SnackBarText(findViewById<View>(android.R.id.content),"OTP Mandatory !", "", "ED0000")
@@ -174,19 +173,17 @@ lateinit var binding: ActivityVerifyForgotPasswordBinding
         jsonObject.addProperty("otp", binding.otp.text.toString())
         jsonObject.addProperty("mbl_ver", userNumber)
 
-        val result = retService.otpInfo(jsonObject)
-        result.enqueue(object : Callback<JsonObject> {
+        retService.otpInfo(jsonObject).enqueue(object : Callback<JsonObject> {
             @SuppressLint("LongLogTag")
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val data = response.body()
                 try{
                     // A null body becomes the text "null", which fails to parse and is caught
                     // below.
-                    val jObject = JSONObject(data.toString())
+                    val jObject = JSONObject(response.body().toString())
                     // "data" is read before the status check, so it must be present on success and
                     // on error alike.
-                    val DataObject = jObject.getJSONObject("data")
-                    Log.e("DataObject",DataObject.toString())
+                    val dataObject = jObject.getJSONObject("data")
+                    Log.e("DataObject",dataObject.toString())
 
                     // Success is signalled by the top-level key "0" equal to "200", not by the
                     // HTTP code.
@@ -197,14 +194,14 @@ lateinit var binding: ActivityVerifyForgotPasswordBinding
                         intent.putExtra("number", userNumber)
                         // The user ID passed on comes from this response, not from the intent
                         // extra.
-                        intent.putExtra("userID", DataObject.getString("user_id"))
+                        intent.putExtra("userID", dataObject.getString("user_id"))
                         intent.putExtra("otp", binding.otp.text.toString())
                         startActivity(intent)
                         finish()
                     }else{
                         Common.pDialog.dismiss()
-                        val error = DataObject.getJSONObject("errors")
-                        Common.SnackBarText(findViewById<View>(android.R.id.content),"${error.optString("custom_msg")}", "", "ED0000")
+                        val error = dataObject.getJSONObject("errors")
+                        Common.SnackBarText(findViewById<View>(android.R.id.content),error.optString("custom_msg"), "", "ED0000")
                     }
                 }catch (e: Exception){
                     Common.pDialog.dismiss()
@@ -216,8 +213,7 @@ lateinit var binding: ActivityVerifyForgotPasswordBinding
             @SuppressLint("LongLogTag")
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Common.pDialog.dismiss()
-                val error = t.message.toString()
-                Log.e("Error",error)
+                Log.e("Error",t.message.toString())
                 Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
@@ -228,29 +224,27 @@ lateinit var binding: ActivityVerifyForgotPasswordBinding
         val jsonObject: JsonObject = JsonObject()
         jsonObject.addProperty("contact_no", userNumber)
 
-        val result = retService.forgotPassword(jsonObject)
-        result.enqueue(object : Callback<JsonObject> {
+        retService.forgotPassword(jsonObject).enqueue(object : Callback<JsonObject> {
             @SuppressLint("LongLogTag")
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val data = response.body()
                 try{
-                    val jObject = JSONObject(data.toString())
-                    val DataObject = jObject.getJSONObject("data")
-                    Log.e("DataObject",DataObject.toString())
+                    val jObject = JSONObject(response.body().toString())
+                    val dataObject = jObject.getJSONObject("data")
+                    Log.e("DataObject",dataObject.toString())
 
                     if (jObject.getString("0") == "200"){
                         Common.pDialog.dismiss()
                         // Relaunches this screen with the returned number and ID, so the timer
                         // starts again at five minutes and the verify button reappears.
                         val intent = Intent(applicationContext, VerifyForgotPassword::class.java)
-                        intent.putExtra("number", DataObject.getString("mobile_no"))
-                        intent.putExtra("userID", DataObject.getString("user_id"))
+                        intent.putExtra("number", dataObject.getString("mobile_no"))
+                        intent.putExtra("userID", dataObject.getString("user_id"))
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         startActivity(intent)
                         finish()
                     }else{
                         Common.pDialog.dismiss()
-                        Common.SnackBarText(findViewById<View>(android.R.id.content),DataObject.getJSONObject("errors").optString("custom_msg"), "", "ED0000")
+                        Common.SnackBarText(findViewById<View>(android.R.id.content),dataObject.getJSONObject("errors").optString("custom_msg"), "", "ED0000")
                     }
                 }catch (e: Exception){
                     Common.pDialog.dismiss()
@@ -262,8 +256,7 @@ lateinit var binding: ActivityVerifyForgotPasswordBinding
             @SuppressLint("LongLogTag")
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Common.pDialog.dismiss()
-                val error = t.message.toString()
-                Log.e("Error",error)
+                Log.e("Error",t.message.toString())
                 Toast.makeText(applicationContext, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })
