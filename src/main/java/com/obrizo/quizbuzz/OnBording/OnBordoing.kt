@@ -17,7 +17,7 @@ class OnBordoing : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityOnBordoingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        sharedPreference = getSharedPreferences("UserInfo", 0)
+        sharedPreference = getSharedPreferences("UserInfo", MODE_PRIVATE)
         // A missing key reads as false, so first-time users stay on this screen.
         val isLoggedIn = sharedPreference.getBoolean("isLoggedIn",false)
         if (isLoggedIn) {
