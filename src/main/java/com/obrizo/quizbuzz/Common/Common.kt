@@ -15,8 +15,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import android.view.animation.Animation
-import android.view.animation.RotateAnimation
 import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -62,11 +60,11 @@ class Common {
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val network = cm.activeNetwork ?: return false
-                val activeNetwork = cm.getNetworkCapabilities(network) ?: return false
+                val capabilities = cm.getNetworkCapabilities(network) ?: return false
                 return when {
-                    activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
-                    activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
-                    activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true
                     else -> false
                 }
             } else {
@@ -88,18 +86,10 @@ class Common {
                 }
             }
             val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val customdialog = layoutInflater.inflate(R.layout.layout_progress, null)
+            val progressView = layoutInflater.inflate(R.layout.layout_progress, null)
 
-            val progressBar: ProgressBar = customdialog.findViewById(R.id.spin_kit)
+            val progressBar: ProgressBar = progressView.findViewById(R.id.spin_kit)
             progressBar.indeterminateDrawable = FadingCircle()
-            RotateAnimation(
-                0f,
-                360f,
-                Animation.RELATIVE_TO_SELF,
-                0.5f,
-                Animation.RELATIVE_TO_SELF,
-                0.5f
-            )
             pDialog = Dialog(context)
 
             if (!isInternetAvailable(context)) {
@@ -108,7 +98,7 @@ class Common {
             } else {
                 pDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 pDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                pDialog.setContentView(customdialog)
+                pDialog.setContentView(progressView)
                 val window: Window = pDialog.window!!
                 window.setLayout(
                     WindowManager.LayoutParams.WRAP_CONTENT,
@@ -121,7 +111,7 @@ class Common {
 
        // store login info in shared preferences
        fun sharedpreferences(context: Context,mobile_no:String,password:String,user_id:String,name:String,email:String,profile_pic:String,token:String) {
-            sharedPreferences = context.getSharedPreferences(sharedPrefFile, 0)
+            sharedPreferences = context.getSharedPreferences(sharedPrefFile, Context.MODE_PRIVATE)
             val editor = sharedPreferences.edit()
             editor.putString("mobile_no",mobile_no)
             editor.putString("password",password)
@@ -137,7 +127,7 @@ class Common {
         }
         //store user mobile no and device track
         fun deviceTrack(context: Context,previousSession:String,userNumber:String){
-            sharedPreferences = context.getSharedPreferences(sharedPrefFileDevice, 0)
+            sharedPreferences = context.getSharedPreferences(sharedPrefFileDevice, Context.MODE_PRIVATE)
             val editor = sharedPreferences.edit()
             editor.putString("previousSession",previousSession)
             editor.putString("number",userNumber)
@@ -155,8 +145,8 @@ class Common {
             customDialog.setCancelable(false)
             customeYesBtn=customDialog.findViewById(R.id.yesLogout)
             customeNoBtn=customDialog.findViewById(R.id.noLogout)
-            val  message_one:TextView=customDialog.findViewById(R.id.logoutMessage)
-            message_one.text=bodyMessage
+            val  messageText:TextView=customDialog.findViewById(R.id.logoutMessage)
+            messageText.text=bodyMessage
             customeYesBtn.text=optionOne
             customeNoBtn.text=optionTwo
 
