@@ -100,11 +100,10 @@ class ChangePassword : Fragment() {
 
         retService.profileUpdate(postJsonData).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val jsonElement = response.body()
                 try {
 
                     Common.pDialog.dismiss()
-                    val resobj = JSONObject(jsonElement.toString())
+                    val resobj = JSONObject(response.body().toString())
                     val dataObject = resobj.getJSONObject("data")
                     Log.e("DataObject", dataObject.toString())
 
@@ -121,12 +120,12 @@ class ChangePassword : Fragment() {
 
                         Common.pDialog.dismiss()
 
-                        Common.SnackBarText(requireActivity().findViewById(android.R.id.content),errorObj.optString("contact_no").toString(),"","ED0000")
-                        Common.SnackBarText(requireActivity().findViewById(android.R.id.content),errorObj.optString("name").toString(),"","ED0000")
-                        Common.SnackBarText(requireActivity().findViewById(android.R.id.content),errorObj.optString("current_password").toString(),"","ED0000")
-                        Common.SnackBarText(requireActivity().findViewById(android.R.id.content),errorObj.optString("password").toString(),"","ED0000")
-                        Common.SnackBarText(requireActivity().findViewById(android.R.id.content),errorObj.optString("confirm_password").toString(),"","ED0000")
-                        Common.SnackBarText(requireActivity().findViewById(android.R.id.content),errorObj.optString("custom_msg").toString(),"","ED0000")
+                        Common.SnackBarText(requireActivity().findViewById(android.R.id.content),errorObj.optString("contact_no"),"","ED0000")
+                        Common.SnackBarText(requireActivity().findViewById(android.R.id.content),errorObj.optString("name"),"","ED0000")
+                        Common.SnackBarText(requireActivity().findViewById(android.R.id.content),errorObj.optString("current_password"),"","ED0000")
+                        Common.SnackBarText(requireActivity().findViewById(android.R.id.content),errorObj.optString("password"),"","ED0000")
+                        Common.SnackBarText(requireActivity().findViewById(android.R.id.content),errorObj.optString("confirm_password"),"","ED0000")
+                        Common.SnackBarText(requireActivity().findViewById(android.R.id.content),errorObj.optString("custom_msg"),"","ED0000")
 
                     }
                 } catch (e: Exception) {
@@ -150,19 +149,18 @@ class ChangePassword : Fragment() {
         Common.pDialog.show()
         val postJsonData = JsonObject()
         postJsonData.addProperty("contact_no", sharedPreference.getString("mobile_no", ""))
-        val description: String? = if (binding.password.text.toString().isEmpty()) {
+        val password: String? = if (binding.password.text.toString().isEmpty()) {
 
             sharedPreference.getString("password", "")
         } else {
             binding.password.text.toString()
         }
-        postJsonData.addProperty("password", description)
+        postJsonData.addProperty("password", password)
 
         retService.login(postJsonData).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val jsonElement = response.body()
                 try {
-                    val resobj = JSONObject(jsonElement.toString())
+                    val resobj = JSONObject(response.body().toString())
                     val dataObject = resobj.getJSONObject("data")
                     if (resobj.getString("0").equals("200")) {
 
