@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.widget.Button
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.obrizo.quizbuzz.R
 
@@ -30,7 +29,6 @@ class LogoutDialogFragment(val callback: ((String) -> Unit)? = null) : DialogFra
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.custom_layout)
 
-        val logoutMessage = dialog.findViewById<View>(R.id.logoutMessage) as TextView
         val yesButton = dialog.findViewById<View>(R.id.yesLogout) as Button
         val noButton = dialog.findViewById<View>(R.id.noLogout) as Button
 
