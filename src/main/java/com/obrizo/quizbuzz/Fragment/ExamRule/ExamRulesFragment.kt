@@ -58,9 +58,9 @@ class ExamRulesFragment : Fragment() {
         val arg = arguments
         // toString() on a missing value gives the text "null", never null. An absent argument
         // therefore matches none of the branches below.
-        val id:String?=arg?.get("identify").toString()
-        val tittle:String?=arg?.get("id").toString()
-        val ni:String?=arg?.get("title").toString()
+        val identify:String?=arg?.get("identify").toString()
+        val quizId:String?=arg?.get("id").toString()
+        val title:String?=arg?.get("title").toString()
         val ques:String?=arg?.get("questionType").toString()
         Log.e("questionType" , "${ques}")
 
@@ -76,25 +76,24 @@ class ExamRulesFragment : Fragment() {
 
             if(isLoggedIn)
             {
-                // id holds the caller kind; tittle and ni carry the quiz id and title
-                if(id=="pastYear"){
+                if(identify=="pastYear"){
 
                     val bundle = Bundle()
 
-                    bundle.putString("id",tittle)
-                    bundle.putString("title",ni)
+                    bundle.putString("id",quizId)
+                    bundle.putString("title",title)
 
                     val fragment = SubjectQuizFragment()
                     fragment.arguments = bundle
                     it.findNavController().navigate(R.id.pastYearQuiz,bundle)
                 }
 
-                if(id=="corner")
+                if(identify=="corner")
                 {
                     val bundle = Bundle()
 
-                    bundle.putString("id",tittle)
-                    bundle.putString("title",ni)
+                    bundle.putString("id",quizId)
+                    bundle.putString("title",title)
                     // "identify" tells the shared pastYearQuiz destination which caller opened it.
                     // The pastYear branch sends no "identify".
                     bundle.putString("identify","corner")
@@ -104,23 +103,23 @@ class ExamRulesFragment : Fragment() {
                     it.findNavController().navigate(R.id.pastYearQuiz,bundle)
                 }
 
-                if(id=="selfAccessment")
+                if(identify=="selfAccessment")
                 {
                     val bundle = Bundle()
 
-                    bundle.putString("id",tittle)
-                    bundle.putString("title",ni)
+                    bundle.putString("id",quizId)
+                    bundle.putString("title",title)
 
                     val fragment = SatQuizFragment()
                     fragment.arguments = bundle
                     it.findNavController().navigate(R.id.satQuiz,bundle)
                 }
 
-                if(id=="subject"){
+                if(identify=="subject"){
 
                     val bundle = Bundle()
-                    bundle.putString("id",tittle)
-                    bundle.putString("title",ni)
+                    bundle.putString("id",quizId)
+                    bundle.putString("title",title)
 
                     val fragment = SubjectQuizFragment()
                     fragment.arguments = bundle
@@ -128,20 +127,20 @@ class ExamRulesFragment : Fragment() {
                     it.findNavController().navigate(R.id.subjectQuiz,bundle)
                 }
 
-                if(id=="selfChallenge"){
+                if(identify=="selfChallenge"){
                     // Navigates without a bundle, so the target gets no quiz id or title.
                     it.findNavController().navigate(R.id.selfAssessmentChallengeTest)
                 }
 
 
-                if (id == "dashboard") {
+                if (identify == "dashboard") {
                     // For the dashboard, questionType "model" opens the model test. Any other value,
                     // including a missing one, opens pastYearQuiz.
                     if (ques=="model"){
                         val bundle = Bundle()
 
-                        bundle.putString("id", tittle)
-                        bundle.putString("title", ni)
+                        bundle.putString("id", quizId)
+                        bundle.putString("title", title)
                         bundle.putString("identify", "dashboard")
 
                         val fragment = SatMultiQuizFragment()
@@ -150,8 +149,8 @@ class ExamRulesFragment : Fragment() {
                     }else {
                         val bundle = Bundle()
 
-                        bundle.putString("id", tittle)
-                        bundle.putString("title", ni)
+                        bundle.putString("id", quizId)
+                        bundle.putString("title", title)
                         bundle.putString("identify", "dashboard")
 
                         val fragment = PastYearMultiQuizFragment()
