@@ -2,8 +2,6 @@ package com.obrizo.quizbuzz.Adapter
 
 import android.content.Context
 import android.graphics.Color
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +13,6 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.obrizo.quizbuzz.DailyQuiz.DailyQuizFragment
-import com.obrizo.quizbuzz.Fragment.Quiz.DailyQuizQuestionFragment
 import com.obrizo.quizbuzz.Model.DailyQuiz
 import com.obrizo.quizbuzz.MyColor
 import com.obrizo.quizbuzz.R
@@ -54,11 +51,7 @@ class DailyQuizAdapter(
         }
 
 
-        val drawable1 = context.resources.getDrawable(R.drawable.back_child_view_one)
-        drawable1.setColorFilter(PorterDuffColorFilter(0xFFFF00, PorterDuff.Mode.MULTIPLY))
-
         try {
-            val drawable = GradientDrawable()
             val shapeDrawable = context.resources.getDrawable(R.drawable.back_child_view_one).mutate() as GradientDrawable
             // nextInt(102) returns 0 to 101. Any exception in this block is caught below. That
             // skips both the background and the click listener for this row.
@@ -75,8 +68,6 @@ class DailyQuizAdapter(
                 bundle.putString("daily_quiz_player_id",DailyQuizFragment.daily_quiz_player_id)
 
 
-                val obj = DailyQuizQuestionFragment()
-                obj.setArguments(bundle)
                 // The current destination is popped first. Back from the question screen then
                 // skips the list and goes to whatever lies beneath it.
                 it.findNavController().popBackStack()

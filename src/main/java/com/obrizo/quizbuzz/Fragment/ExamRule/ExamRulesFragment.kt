@@ -14,10 +14,6 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obrizo.quizbuzz.Adapter.ExamRulesAdapter
-import com.obrizo.quizbuzz.Fragment.Quiz.PastYearMultiQuizFragment
-import com.obrizo.quizbuzz.Fragment.Quiz.SatMultiQuizFragment
-import com.obrizo.quizbuzz.Fragment.Quiz.SatQuizFragment
-import com.obrizo.quizbuzz.Fragment.Quiz.SubjectQuizFragment
 import com.obrizo.quizbuzz.Login.Login
 import com.obrizo.quizbuzz.Model.ExamRule
 import com.obrizo.quizbuzz.R
@@ -83,8 +79,6 @@ class ExamRulesFragment : Fragment() {
                     bundle.putString("id",quizId)
                     bundle.putString("title",title)
 
-                    val fragment = SubjectQuizFragment()
-                    fragment.arguments = bundle
                     it.findNavController().navigate(R.id.pastYearQuiz,bundle)
                 }
 
@@ -98,8 +92,6 @@ class ExamRulesFragment : Fragment() {
                     // The pastYear branch sends no "identify".
                     bundle.putString("identify","corner")
 
-                    val fragment = PastYearMultiQuizFragment()
-                    fragment.arguments = bundle
                     it.findNavController().navigate(R.id.pastYearQuiz,bundle)
                 }
 
@@ -110,8 +102,6 @@ class ExamRulesFragment : Fragment() {
                     bundle.putString("id",quizId)
                     bundle.putString("title",title)
 
-                    val fragment = SatQuizFragment()
-                    fragment.arguments = bundle
                     it.findNavController().navigate(R.id.satQuiz,bundle)
                 }
 
@@ -121,8 +111,6 @@ class ExamRulesFragment : Fragment() {
                     bundle.putString("id",quizId)
                     bundle.putString("title",title)
 
-                    val fragment = SubjectQuizFragment()
-                    fragment.arguments = bundle
 
                     it.findNavController().navigate(R.id.subjectQuiz,bundle)
                 }
@@ -143,8 +131,6 @@ class ExamRulesFragment : Fragment() {
                         bundle.putString("title", title)
                         bundle.putString("identify", "dashboard")
 
-                        val fragment = SatMultiQuizFragment()
-                        fragment.arguments = bundle
                         it.findNavController().navigate(R.id.satMultiQuiz, bundle)
                     }else {
                         val bundle = Bundle()
@@ -153,8 +139,6 @@ class ExamRulesFragment : Fragment() {
                         bundle.putString("title", title)
                         bundle.putString("identify", "dashboard")
 
-                        val fragment = PastYearMultiQuizFragment()
-                        fragment.arguments = bundle
                         it.findNavController().navigate(R.id.pastYearQuiz, bundle)
                     }
                 }

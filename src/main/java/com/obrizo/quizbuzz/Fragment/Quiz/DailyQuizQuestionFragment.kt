@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.obrizo.quizbuzz.Common.Common
-import com.obrizo.quizbuzz.Fragment.Quiz.Result.DailyQuizResult.DailyQuizResult
 import com.obrizo.quizbuzz.Model.QuizDailyQuiz
 import com.obrizo.quizbuzz.R
 import com.obrizo.quizbuzz.databinding.FragmentQuizBinding
@@ -327,7 +326,6 @@ class DailyQuizQuestionFragment : Fragment() {
 
         } else {
             submitDailyQuiz("1")
-            var quesLists = ArrayList<QuizDailyQuiz>()
             quizTimer!!.purge()
             quizTimer!!.cancel()
             val bundle = Bundle()
@@ -335,7 +333,6 @@ class DailyQuizQuestionFragment : Fragment() {
             bundle.putString("incorrect", getInCurrentAnswer().toString())
             bundle.putString("un_answer", getNumberOfUnAnswer().toString())
             bundle.putSerializable("questions", questionLists as Serializable?)
-            DailyQuizResult().arguments = bundle
             navController.popBackStack()
             navController.navigate(R.id.dailyQuizresultFragment, bundle)
 
@@ -471,7 +468,6 @@ class DailyQuizQuestionFragment : Fragment() {
                             bundle.putString("incorrect", getInCurrentAnswer().toString())
                             bundle.putString("un_answer", getNumberOfUnAnswer().toString())
                             bundle.putSerializable("questions", questionLists as Serializable?)
-                            DailyQuizResult().arguments = bundle
                             navController.popBackStack()
                             navController.navigate(R.id.dailyQuizresultFragment, bundle)
                         }

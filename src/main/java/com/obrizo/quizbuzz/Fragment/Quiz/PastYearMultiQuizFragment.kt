@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.obrizo.quizbuzz.Adapter.AdapterPastYearMultiQuiz
 import com.obrizo.quizbuzz.Common.Common
-import com.obrizo.quizbuzz.Fragment.Quiz.Result.PastYeasResult
 import com.obrizo.quizbuzz.Model.ModelPreviousYear
 import com.obrizo.quizbuzz.R
 import com.obrizo.quizbuzz.databinding.PastYearMultiQuizLayoutBinding
@@ -291,8 +290,6 @@ open class PastYearMultiQuizFragment : Fragment() {
                             Log.e("passsize", list.size.toString())
 
                             bundle.putSerializable("questions", list)
-                            var fragmentobj = PastYeasResult()
-                            fragmentobj.arguments = bundle
                             bundle.putString("title", title_)
                             navController.popBackStack()
                             navController.navigate(resultDestination, bundle)
@@ -443,8 +440,6 @@ open class PastYearMultiQuizFragment : Fragment() {
                                             bundle.putString("un_answer",getNumberOfUnAnswer().toString())
                                             bundle.putString("negative_mark",negative_mark)
                                             bundle.putSerializable("questions", list)
-                                            var fragmentobj = PastYeasResult()
-                                            fragmentobj.arguments = bundle
                                             bundle.putString("title", title_)
                                             navController.popBackStack()
                                             navController.navigate(resultDestination, bundle)

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.obrizo.quizbuzz.Fragment.Db.QuestionBank
-import com.obrizo.quizbuzz.Fragment.Quiz.Result.Result
 import com.obrizo.quizbuzz.Model.Quiz
 import com.obrizo.quizbuzz.R
 import com.obrizo.quizbuzz.databinding.FragmentQuizBinding
@@ -202,7 +201,6 @@ class QuizFragment : Fragment() {
             binding.option4.text= questionLists[currentQuestionPosition].option4
         } else {
 
-            val xx = ArrayList<Any?>()
             // Cancelling stops further ticks, so the timeout path will not navigate a second time
             // after this finish.
             quizTimer!!.purge()
@@ -216,8 +214,6 @@ class QuizFragment : Fragment() {
             // The cast throws ClassCastException if the list from QuestionBank is not
             // Serializable.
             b.putSerializable("questions",questionLists as Serializable)
-            var resultFragment = Result()
-            resultFragment.arguments=b
             // The quiz is popped before navigating, so pressing back on the result screen does not
             // return to a finished quiz.
             navController.popBackStack()
@@ -375,8 +371,6 @@ class QuizFragment : Fragment() {
                         b.putString("incorrect",inCurrentAnswer.toString())
                         b.putString("un_answer",numberOfUnAnswer.toString())
                         b.putSerializable("questions",questionLists as Serializable)
-                         var resultFragment = Result()
-                         resultFragment.arguments=b
                         navController.popBackStack()
                         navController.navigate(R.id.resultFragment,b)
 

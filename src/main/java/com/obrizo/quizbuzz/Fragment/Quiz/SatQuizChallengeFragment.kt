@@ -16,7 +16,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 
 import com.obrizo.quizbuzz.Common.Common
-import com.obrizo.quizbuzz.Fragment.Quiz.Result.Result
 import com.obrizo.quizbuzz.Model.Quiz
 import com.obrizo.quizbuzz.R
 import com.obrizo.quizbuzz.databinding.FragmentQuizBinding
@@ -353,8 +352,6 @@ class SatQuizChallengeFragment : Fragment() {
             e.putString("subID", subjectID)
             e.putSerializable("questions", questionLists)
 
-            val result = Result()
-            result.arguments = e
             navController.popBackStack()
             navController.navigate(R.id.satchallengeresultFragment, e)
         }
@@ -514,8 +511,6 @@ class SatQuizChallengeFragment : Fragment() {
                         e.putString("subID", subjectID)
                         e.putSerializable("questions", questionLists)
 
-                        val result = Result()
-                        result.arguments = e
                         navController.popBackStack()
                         navController.navigate(R.id.satchallengeresultFragment, e)
                     }

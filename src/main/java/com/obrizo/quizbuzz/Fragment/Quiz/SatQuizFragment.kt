@@ -16,7 +16,6 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 
 import com.obrizo.quizbuzz.Common.Common
-import com.obrizo.quizbuzz.Fragment.Quiz.Result.Result
 import com.obrizo.quizbuzz.Model.Quiz
 import com.obrizo.quizbuzz.R
 import com.obrizo.quizbuzz.databinding.FragmentQuizBinding
@@ -316,8 +315,6 @@ class SatQuizFragment : Fragment() {
 
             // Result screen arguments: the three counts as strings, the sl value, and the whole
             // question list with the stored user answers.
-            val selectedQuestion = ArrayList<Quiz>()
-
             quizTimer!!.purge()
             quizTimer!!.cancel()
             val bundle = Bundle()
@@ -326,8 +323,6 @@ class SatQuizFragment : Fragment() {
             bundle.putString("un_answer", getNumberOfUnAnswer().toString())
             bundle.putString("sl",slNo)
             bundle.putSerializable("questions", questionLists)
-            val fragment = Result()
-            fragment.arguments = bundle
             // Pops the quiz off the back stack before opening the result screen, so back from
             // results does not return to this quiz.
             navController.popBackStack()
@@ -510,8 +505,6 @@ class SatQuizFragment : Fragment() {
                             bundle.putString("un_answer", getNumberOfUnAnswer().toString())
                             bundle.putString("sl",slNo)
                             bundle.putSerializable("questions", questionLists)
-                            val fragment = Result()
-                            fragment.arguments = bundle
                             navController.popBackStack()
                             navController.navigate(R.id.resultFragment,bundle)
                         }

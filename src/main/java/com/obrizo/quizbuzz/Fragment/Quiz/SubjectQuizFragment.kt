@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.obrizo.quizbuzz.Common.Common
-import com.obrizo.quizbuzz.Fragment.Quiz.Result.Result
 import com.obrizo.quizbuzz.Model.Quiz
 import com.obrizo.quizbuzz.R
 import com.obrizo.quizbuzz.databinding.FragmentQuizBinding
@@ -370,7 +369,6 @@ class SubjectQuizFragment : Fragment() {
             binding.option4.text = questionLists[currentQuestionPosition].option4
 
         } else {
-            var fullList = ArrayList<Quiz>()
             quizTimer!!.purge()
             quizTimer!!.cancel()
             val bundle = Bundle()
@@ -380,7 +378,6 @@ class SubjectQuizFragment : Fragment() {
             bundle.putString("sl", slNo)
             bundle.putString("subID",subjectID)
             bundle.putSerializable("questions", questionLists as Serializable)
-            Result().arguments = bundle
             // The quiz is popped before navigating, so leaving the result screen does not return
             // to this quiz.
             navController.popBackStack()
@@ -580,7 +577,6 @@ class SubjectQuizFragment : Fragment() {
                         bundle.putString("sl", slNo)
                         bundle.putString("subID",subjectID)
                         bundle.putSerializable("questions", questionLists as Serializable)
-                        Result().arguments = bundle
                         navController.popBackStack()
                         navController.navigate(R.id.resultFragment, bundle)
                     }
