@@ -20,7 +20,6 @@ import com.obrizo.quizbuzz.databinding.FragmentQuizBinding
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
-import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
@@ -332,7 +331,7 @@ class DailyQuizQuestionFragment : Fragment() {
             bundle.putString("correct", getCurrentAnswer().toString())
             bundle.putString("incorrect", getInCurrentAnswer().toString())
             bundle.putString("un_answer", getNumberOfUnAnswer().toString())
-            bundle.putSerializable("questions", questionLists as Serializable?)
+            bundle.putSerializable("questions", questionLists)
             navController.popBackStack()
             navController.navigate(R.id.dailyQuizresultFragment, bundle)
 
@@ -467,7 +466,7 @@ class DailyQuizQuestionFragment : Fragment() {
                             bundle.putString("correct", getCurrentAnswer().toString())
                             bundle.putString("incorrect", getInCurrentAnswer().toString())
                             bundle.putString("un_answer", getNumberOfUnAnswer().toString())
-                            bundle.putSerializable("questions", questionLists as Serializable?)
+                            bundle.putSerializable("questions", questionLists)
                             navController.popBackStack()
                             navController.navigate(R.id.dailyQuizresultFragment, bundle)
                         }

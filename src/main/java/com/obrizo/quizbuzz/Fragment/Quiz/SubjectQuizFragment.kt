@@ -20,7 +20,6 @@ import com.obrizo.quizbuzz.databinding.FragmentQuizBinding
 import com.example.myallexample.Network.Rettrofit
 import com.example.myallexample.Network.Services
 import com.google.gson.JsonObject
-import java.io.Serializable
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
@@ -377,7 +376,7 @@ class SubjectQuizFragment : Fragment() {
             bundle.putString("un_answer", getNumberOfUnAnswer().toString())
             bundle.putString("sl", slNo)
             bundle.putString("subID",subjectID)
-            bundle.putSerializable("questions", questionLists as Serializable)
+            bundle.putSerializable("questions", questionLists)
             // The quiz is popped before navigating, so leaving the result screen does not return
             // to this quiz.
             navController.popBackStack()
@@ -576,7 +575,7 @@ class SubjectQuizFragment : Fragment() {
                         bundle.putString("un_answer", getNumberOfUnAnswer().toString())
                         bundle.putString("sl", slNo)
                         bundle.putString("subID",subjectID)
-                        bundle.putSerializable("questions", questionLists as Serializable)
+                        bundle.putSerializable("questions", questionLists)
                         navController.popBackStack()
                         navController.navigate(R.id.resultFragment, bundle)
                     }
