@@ -39,7 +39,7 @@ class DailyQuizQuestionFragment : Fragment() {
 
     private var selectedOptionByUser = ""
     val sendResult = org.json.JSONObject()
-    var getSelectedTopicName: String? = null
+    var selectedTopicName: String? = null
     var progress: Int? = null
     lateinit var navController: NavController
     lateinit var dailyQuizPlayerId: String
@@ -77,7 +77,7 @@ class DailyQuizQuestionFragment : Fragment() {
         navController = findNavController()
         Common.loading(requireContext())
         Common.pDialog.show()
-        getSelectedTopicName = "java"
+        selectedTopicName = "java"
         var subject_id = arguments?.get("id")
         val title = arguments?.get("title")
         subjectid=subject_id.toString()

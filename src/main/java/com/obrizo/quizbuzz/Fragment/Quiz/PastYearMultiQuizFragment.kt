@@ -39,7 +39,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 open class PastYearMultiQuizFragment : Fragment() {
-    var getSelectedTopicName: String? = null
+    var selectedTopicName: String? = null
 
     lateinit var navController: NavController
     lateinit var subjectWiseAdapter: AdapterPastYearMultiQuiz
@@ -82,7 +82,7 @@ open class PastYearMultiQuizFragment : Fragment() {
         Common.pDialog.show()
         binding = PastYearMultiQuizLayoutBinding.inflate(inflater, container, false)
         navController = findNavController()
-        getSelectedTopicName = "java"
+        selectedTopicName = "java"
         val SubjectId: Any? = arguments?.get("id")
         title_ = arguments?.get("title").toString()
         binding!!.title.setText(arguments?.get("title").toString())

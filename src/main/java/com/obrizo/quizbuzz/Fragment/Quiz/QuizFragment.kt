@@ -26,7 +26,7 @@ class QuizFragment : Fragment() {
     lateinit var binding: FragmentQuizBinding
     private var currentQuestionPosition = 0
     var questionLists: List<Quiz> = ArrayList()
-    var getSelectedTopicName: String? = null
+    var selectedTopicName: String? = null
     lateinit var navController: NavController
     private var selectedOptionByUser = ""
     var progress:Int? =null
@@ -60,10 +60,10 @@ class QuizFragment : Fragment() {
 
         binding = FragmentQuizBinding.inflate(inflater, container, false)
         navController = findNavController()
-        getSelectedTopicName = "java"
+        selectedTopicName = "java"
 
         //get QuesSTION
-        questionLists = QuestionBank.getQuestion(getSelectedTopicName!!)
+        questionLists = QuestionBank.getQuestion(selectedTopicName!!)
         // A view made again (Back from the dashboard) starts the quiz again
         currentQuestionPosition = 0
         selectedOptionByUser = ""

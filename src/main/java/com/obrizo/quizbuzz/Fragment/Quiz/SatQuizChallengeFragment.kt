@@ -52,7 +52,7 @@ class SatQuizChallengeFragment : Fragment() {
     var questionLists: ArrayList<Quiz> = ArrayList()
     private var selectedOptionByUser: String = ""
     private var currentQuestionPosition: Int = 0
-    var getSelectedTopicName: String? = null
+    var selectedTopicName: String? = null
 
     var progress: Int? = null
 
@@ -78,7 +78,7 @@ class SatQuizChallengeFragment : Fragment() {
         Common.pDialog.show()
         binding = FragmentQuizBinding.inflate(inflater, container, false)
         navController = findNavController()
-        getSelectedTopicName = "java"
+        selectedTopicName = "java"
         val id = arguments?.get("id")
         arguments?.get("title")
 

@@ -38,7 +38,7 @@ class SatQuizFragment : Fragment() {
     lateinit var binding: FragmentQuizBinding
     var questionLists: ArrayList<Quiz> = ArrayList()
     private var currentQuestionPosition = 0
-    var getSelectedTopicName: String? = null
+    var selectedTopicName: String? = null
     lateinit var navController:NavController
 
 
@@ -89,7 +89,7 @@ class SatQuizFragment : Fragment() {
         navController = findNavController();
         Common.loading(requireContext())
         Common.pDialog.show()
-        getSelectedTopicName = "java"
+        selectedTopicName = "java"
         val id = arguments?.get("id")
         val title = arguments?.get("title")
         binding.title.setText(title .toString())

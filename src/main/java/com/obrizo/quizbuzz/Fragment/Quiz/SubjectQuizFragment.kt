@@ -36,7 +36,7 @@ class SubjectQuizFragment : Fragment() {
 
     lateinit var binding: FragmentQuizBinding
     var questionLists = ArrayList<Quiz>()
-    var getSelectedTopicName: String? = null
+    var selectedTopicName: String? = null
     var durationfromServer: Int = 0
     lateinit var slNo: String
     lateinit var subjectID: String
@@ -84,7 +84,7 @@ class SubjectQuizFragment : Fragment() {
 
         binding = FragmentQuizBinding.inflate(inflater, container, false)
         navController = findNavController()
-        getSelectedTopicName = "java"
+        selectedTopicName = "java"
         val selectedSubjectId = arguments?.get("id")
         val title = arguments?.get("title")
         binding.title.text = "$title"
