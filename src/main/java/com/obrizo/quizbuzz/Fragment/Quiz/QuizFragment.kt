@@ -206,18 +206,18 @@ class QuizFragment : Fragment() {
             quizTimer!!.purge()
             quizTimer!!.cancel()
 
-            val b = Bundle()
-            b.putString("correct",currentAnswer.toString())
-            b.putString("incorrect",inCurrentAnswer.toString())
-            b.putString("un_answer",numberOfUnAnswer.toString())
+            val bundle = Bundle()
+            bundle.putString("correct",currentAnswer.toString())
+            bundle.putString("incorrect",inCurrentAnswer.toString())
+            bundle.putString("un_answer",numberOfUnAnswer.toString())
 
             // The cast throws ClassCastException if the list from QuestionBank is not
             // Serializable.
-            b.putSerializable("questions",questionLists as Serializable)
+            bundle.putSerializable("questions",questionLists as Serializable)
             // The quiz is popped before navigating, so pressing back on the result screen does not
             // return to a finished quiz.
             navController.popBackStack()
-            navController.navigate(R.id.resultFragment,b)
+            navController.navigate(R.id.resultFragment,bundle)
             
         }
 
@@ -272,9 +272,9 @@ class QuizFragment : Fragment() {
     get() {
         var result = 0
         for (i in questionLists.indices) {
-            val getUserAnswer: String = questionLists[i].userSelectAnswer
-            val getRightesAnswer: String = questionLists[i].answer
-            if (getUserAnswer == getRightesAnswer) result++
+            val userAnswer: String = questionLists[i].userSelectAnswer
+            val rightAnswer: String = questionLists[i].answer
+            if (userAnswer == rightAnswer) result++
         }
         return result
     }
@@ -286,9 +286,9 @@ class QuizFragment : Fragment() {
         // questionLists.size.
         var result = 0
         for (i in questionLists.indices) {
-            val getUserAnswer: String = questionLists[i].userSelectAnswer
-            val getRightesAnswer: String = questionLists[i].answer
-            if (getUserAnswer !=getRightesAnswer && getUserAnswer != "") result++
+            val userAnswer: String = questionLists[i].userSelectAnswer
+            val rightAnswer: String = questionLists[i].answer
+            if (userAnswer !=rightAnswer && userAnswer != "") result++
         }
         return result
     }
@@ -298,8 +298,8 @@ class QuizFragment : Fragment() {
     get() {
         var result = 0
         for (i in questionLists.indices) {
-            val getUserAnswer: String = questionLists[i].userSelectAnswer
-            if (getUserAnswer.equals("")) result++
+            val userAnswer: String = questionLists[i].userSelectAnswer
+            if (userAnswer.equals("")) result++
         }
         return result
     }
@@ -353,7 +353,7 @@ class QuizFragment : Fragment() {
                 // Views may only be touched on the main thread, so the display update and the
                 // finish check are posted to the main looper.
                 val mainHandler = Handler(Looper.getMainLooper())
-                val r = Runnable {
+                val updateTimeRemaining = Runnable {
                     var totalTimeinMins_str = totalTimeinMins.toString()
                     var seconds_str = seconds.toString()
                     // Single digits are padded, so 5 is shown as 05.
@@ -366,17 +366,17 @@ class QuizFragment : Fragment() {
                     {
                         quizTimer!!.purge()
                         quizTimer!!.cancel()
-                        val b = Bundle()
-                        b.putString("correct",currentAnswer.toString())
-                        b.putString("incorrect",inCurrentAnswer.toString())
-                        b.putString("un_answer",numberOfUnAnswer.toString())
-                        b.putSerializable("questions",questionLists as Serializable)
+                        val bundle = Bundle()
+                        bundle.putString("correct",currentAnswer.toString())
+                        bundle.putString("incorrect",inCurrentAnswer.toString())
+                        bundle.putString("un_answer",numberOfUnAnswer.toString())
+                        bundle.putSerializable("questions",questionLists as Serializable)
                         navController.popBackStack()
-                        navController.navigate(R.id.resultFragment,b)
+                        navController.navigate(R.id.resultFragment,bundle)
 
                     }
                 }
-                mainHandler.post(r)
+                mainHandler.post(updateTimeRemaining)
             }
         }, 1000, 1000)
     }
