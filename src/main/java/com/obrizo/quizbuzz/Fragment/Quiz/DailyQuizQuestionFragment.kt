@@ -87,18 +87,18 @@ class DailyQuizQuestionFragment : Fragment() {
         Log.e("daily_quiz_player_id", dailyQuizPlayerId.toString())
         retService.dailyQuiz(subjectid).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val dataItemArrayList: JsonObject? = response.body()
+                val responseBody: JsonObject? = response.body()
                 Common.pDialog.dismiss()
                 binding.mainLayout.visibility = View.VISIBLE
                 try {
-                    val jsonObject = JSONObject(dataItemArrayList.toString())
+                    val jsonObject = JSONObject(responseBody.toString())
                     if (jsonObject.getString("0").equals("200")) {
-                        val obj = jsonObject.getJSONObject("data")
-                        val obj0 = obj.getJSONObject("all_data")
-                         daily_quiz_exams_id=obj0.getString("daily_quiz_exams_id")
-                         quiz_subject_count=obj0.getString("quiz_subject_count")
-                        val jsonarray = obj0.getJSONArray("quiz")
-                        Log.e("Response", obj.toString())
+                        val dataObject = jsonObject.getJSONObject("data")
+                        val allData = dataObject.getJSONObject("all_data")
+                         daily_quiz_exams_id=allData.getString("daily_quiz_exams_id")
+                         quiz_subject_count=allData.getString("quiz_subject_count")
+                        val jsonarray = allData.getJSONArray("quiz")
+                        Log.e("Response", dataObject.toString())
 
                         if (jsonarray.length() == 0) {
                             navController.popBackStack()
@@ -111,20 +111,20 @@ class DailyQuizQuestionFragment : Fragment() {
                         currentQuestionPosition = 0
                         selectedOptionByUser = ""
                         for (i in 0..jsonarray.length() - 1) {
-                            val jsonObject1 = jsonarray.getJSONObject(i)
+                            val questionObject = jsonarray.getJSONObject(i)
                             Log.e("PositionQ", i.toString())
-                            questionLists.add(QuizDailyQuiz("${i + 1}. " + jsonObject1.getString("question"),
-                                jsonObject1.getString("option1"),
-                                jsonObject1.getString("option2"),
-                                jsonObject1.getString("option3"),
-                                jsonObject1.getString("option4"),
-                                jsonObject1.getString("answer_text"),
-                                jsonObject1.getString("question_id"),
-                                jsonObject1.getString("modelTestQuestionID"),
-                                jsonObject1.getString("per_question_mark"),
-                                jsonObject1.getString("per_question_time"),"",""
+                            questionLists.add(QuizDailyQuiz("${i + 1}. " + questionObject.getString("question"),
+                                questionObject.getString("option1"),
+                                questionObject.getString("option2"),
+                                questionObject.getString("option3"),
+                                questionObject.getString("option4"),
+                                questionObject.getString("answer_text"),
+                                questionObject.getString("question_id"),
+                                questionObject.getString("modelTestQuestionID"),
+                                questionObject.getString("per_question_mark"),
+                                questionObject.getString("per_question_time"),"",""
                             ))
-                            Log.e("Obj", jsonObject1.toString())
+                            Log.e("Obj", questionObject.toString())
                         }
                         binding.question.text = questionLists.get(0).question
                         binding.option1.text = questionLists.get(0).option1
@@ -145,9 +145,9 @@ class DailyQuizQuestionFragment : Fragment() {
 
                     } else {
                         val navController = findNavController()
-                        val obj = jsonObject.getJSONObject("data")
+                        val dataObject = jsonObject.getJSONObject("data")
 
-                        val error = obj.getJSONObject("errors")
+                        val error = dataObject.getJSONObject("errors")
                         Common.pDialog.dismiss()
 
                         Common.SnackBarText(requireActivity().findViewById(android.R.id.content),
@@ -506,16 +506,16 @@ class DailyQuizQuestionFragment : Fragment() {
             sendResult.toString().toRequestBody(MEDIA_TYPE)
         retService.dailyQuizSubmit(body).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                var sendResult = response.body()
-                Log.e("Response", sendResult.toString())
+                var responseBody = response.body()
+                Log.e("Response", responseBody.toString())
                 try {
-                    val jsonObject = JSONObject(sendResult.toString())
-                    val obj = jsonObject.getJSONObject("data")
-                    Log.e("DataObject", obj.toString())
+                    val jsonObject = JSONObject(responseBody.toString())
+                    val dataObject = jsonObject.getJSONObject("data")
+                    Log.e("DataObject", dataObject.toString())
                     if (isComplete.equals("1")) {
                         Common.pDialog.dismiss()
                         Common.SnackBarText(requireActivity().findViewById(android.R.id.content),
-                            obj.getString("success_message"),
+                            dataObject.getString("success_message"),
                             "",
                             "144317")
 
