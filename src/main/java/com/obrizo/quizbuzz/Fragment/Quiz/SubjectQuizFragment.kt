@@ -95,17 +95,17 @@ class SubjectQuizFragment : Fragment() {
 
         retService.subjectQuiz("$selectedSubjectId").enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val userList: JsonObject? = response.body()
+                val responseBody: JsonObject? = response.body()
                 Common.pDialog.dismiss()
                 binding.mainLayout.visibility = View.VISIBLE
                 try {
                     // The body is turned back into a string for org.json. A null body becomes
                     // "null", which is not an object, and the parse throws into the catch below.
-                    val `object` = JSONObject("$userList")
-                    val dataObject = `object`.getJSONObject("data")
+                    val responseObject = JSONObject("$responseBody")
+                    val dataObject = responseObject.getJSONObject("data")
                     // The status is read from the key "0" and compared as the string "200".
-                    val getDashboardData = `object`.getString("0")
-                    if (getDashboardData == "200") {
+                    val status = responseObject.getString("0")
+                    if (status == "200") {
                         val allDataObject = dataObject.getJSONObject("all_data")
                         slNo = allDataObject.getString("sl")
                         val subjectInfo = allDataObject.getJSONObject("subject_info")
