@@ -379,10 +379,10 @@ class SatQuizFragment : Fragment() {
         var result = 0
 
         for (i in questionLists.indices) {
-            val getUserSelectedAnswer = questionLists.get(i).userSelectAnswer;
-            val currentANswer = questionLists.get(i).answer;
+            val userAnswer = questionLists.get(i).userSelectAnswer;
+            val rightAnswer = questionLists.get(i).answer;
 
-            if (getUserSelectedAnswer == currentANswer) {
+            if (userAnswer == rightAnswer) {
                 result++;
             }
         }
@@ -398,10 +398,10 @@ class SatQuizFragment : Fragment() {
         var result = 0
 
         for (i in questionLists.indices) {
-            val getUserSelectedAnswer = questionLists.get(i).userSelectAnswer;
-            val currentANswer = questionLists.get(i).answer;
+            val userAnswer = questionLists.get(i).userSelectAnswer;
+            val rightAnswer = questionLists.get(i).answer;
 
-            if (getUserSelectedAnswer != currentANswer && getUserSelectedAnswer != "") {
+            if (userAnswer != rightAnswer && userAnswer != "") {
                 result++;
             }
         }
@@ -412,10 +412,9 @@ class SatQuizFragment : Fragment() {
         var result = 0
 
         for (i in questionLists.indices) {
-            val getUserSelectedAnswer = questionLists.get(i).userSelectAnswer;
-            val currentANswer = ""
+            val userAnswer = questionLists.get(i).userSelectAnswer;
 
-            if (getUserSelectedAnswer.equals(currentANswer)) {
+            if (userAnswer.equals("")) {
                 result++;
             }
         }
