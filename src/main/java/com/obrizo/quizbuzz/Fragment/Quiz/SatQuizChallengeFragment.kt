@@ -97,12 +97,12 @@ class SatQuizChallengeFragment : Fragment() {
 
                     val jsonToString: String = data.toString()
                     val mainObject = JSONObject(jsonToString)
-                    val secondObject = mainObject.getJSONObject("data")
-                    val mnStr: String = mainObject.getString("0")
+                    val dataObject = mainObject.getJSONObject("data")
+                    val status: String = mainObject.getString("0")
 
 
-                    if (mnStr == "200") {
-                        val allData: JSONObject = secondObject.getJSONObject("all_data")
+                    if (status == "200") {
+                        val allData: JSONObject = dataObject.getJSONObject("all_data")
 
                         slNo = allData.getString("sl")
                         subjectID = allData.getString("cmp_id")
@@ -157,7 +157,7 @@ class SatQuizChallengeFragment : Fragment() {
                         binding.totalTime.text = "  \u09b8\u09ae\u09df \n" + "${totalTimeinMins}" + " মিনিট"
                     } else {
                         val navController = findNavController()
-                        val jsonObject = secondObject.getJSONObject("errors")
+                        val jsonObject = dataObject.getJSONObject("errors")
                         val text =
                             jsonObject.optString("custom_msg")
                         Common.pDialog.dismiss()
@@ -342,18 +342,18 @@ class SatQuizChallengeFragment : Fragment() {
             quizTimer!!.cancel()
 
 
-            val e = Bundle()
+            val bundle = Bundle()
 
 
-            e.putString("correct", getCurrentAnswer().toString())
-            e.putString("incorrect", getInCurrentAnswer().toString())
-            e.putString("un_answer", getNumberOfUnAnswer().toString())
-            e.putString("sl", slNo)
-            e.putString("subID", subjectID)
-            e.putSerializable("questions", questionLists)
+            bundle.putString("correct", getCurrentAnswer().toString())
+            bundle.putString("incorrect", getInCurrentAnswer().toString())
+            bundle.putString("un_answer", getNumberOfUnAnswer().toString())
+            bundle.putString("sl", slNo)
+            bundle.putString("subID", subjectID)
+            bundle.putSerializable("questions", questionLists)
 
             navController.popBackStack()
-            navController.navigate(R.id.satchallengeresultFragment, e)
+            navController.navigate(R.id.satchallengeresultFragment, bundle)
         }
 
 
@@ -400,9 +400,9 @@ class SatQuizChallengeFragment : Fragment() {
         for (i in 0..questionLists.size - 1) {
             val userAsnwer: String = questionLists.get(i).userSelectAnswer.toString()
             Log.e("getUserSelectedAnswer", userAsnwer)
-            val getAnswer: String = questionLists.get(i).answer.toString()
-            Log.e("getAnswer", getAnswer)
-            if (userAsnwer.equals(getAnswer)) {
+            val rightAnswer: String = questionLists.get(i).answer.toString()
+            Log.e("getAnswer", rightAnswer)
+            if (userAsnwer.equals(rightAnswer)) {
                 correctCount++
 
             }
@@ -414,8 +414,8 @@ class SatQuizChallengeFragment : Fragment() {
         var incorrectCount = 0
         for (i in 0..questionLists.size - 1) {
             val userAsnwer: String = questionLists.get(i).userSelectAnswer.toString()
-            val getAnswer: String = questionLists.get(i).answer.toString()
-            if (!userAsnwer.equals(getAnswer) && userAsnwer.isNotEmpty()) {
+            val rightAnswer: String = questionLists.get(i).answer.toString()
+            if (!userAsnwer.equals(rightAnswer) && userAsnwer.isNotEmpty()) {
                 incorrectCount++
 
             }
@@ -501,18 +501,18 @@ class SatQuizChallengeFragment : Fragment() {
                         quizTimer!!.cancel()
 
 
-                        val e = Bundle()
+                        val bundle = Bundle()
 
 
-                        e.putString("correct", getCurrentAnswer().toString())
-                        e.putString("incorrect", getInCurrentAnswer().toString())
-                        e.putString("un_answer", getNumberOfUnAnswer().toString())
-                        e.putString("sl", slNo)
-                        e.putString("subID", subjectID)
-                        e.putSerializable("questions", questionLists)
+                        bundle.putString("correct", getCurrentAnswer().toString())
+                        bundle.putString("incorrect", getInCurrentAnswer().toString())
+                        bundle.putString("un_answer", getNumberOfUnAnswer().toString())
+                        bundle.putString("sl", slNo)
+                        bundle.putString("subID", subjectID)
+                        bundle.putSerializable("questions", questionLists)
 
                         navController.popBackStack()
-                        navController.navigate(R.id.satchallengeresultFragment, e)
+                        navController.navigate(R.id.satchallengeresultFragment, bundle)
                     }
 
                 }
