@@ -42,7 +42,7 @@ open class PastYearMultiQuizFragment : Fragment() {
     var selectedTopicName: String? = null
 
     lateinit var navController: NavController
-    lateinit var subjectWiseAdapter: AdapterPastYearMultiQuiz
+    lateinit var quizAdapter: AdapterPastYearMultiQuiz
     private var currentQuestionPosition = 0
     lateinit var binding: PastYearMultiQuizLayoutBinding
     var questionLists = ArrayList<ModelPreviousYear>()
@@ -52,8 +52,8 @@ open class PastYearMultiQuizFragment : Fragment() {
     var progress: Int? = null
     val retService = Rettrofit.getInstance().create(Services::class.java)
     val list = ArrayList<ModelPreviousYear>()
-    var jsonArray = JSONObject()
-    var orgArray = JSONObject()
+    var userAnswers = JSONObject()
+    var orgQuestionIds = JSONObject()
     val sendResult = JSONObject()
 
     var durationfromServer: Int = 0
@@ -90,11 +90,11 @@ open class PastYearMultiQuizFragment : Fragment() {
         Log.e("SubjectId", SubjectId.toString())
         sheet(SubjectId.toString()).enqueue(object:Callback<JsonObject>{
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val assertHTTPResponse = response.body()
+                val responseBody = response.body()
                 Common.pDialog.dismiss()
                 binding!!.mainLayout.visibility  = View.VISIBLE
                 try{
-                    val responseObject = JSONObject(assertHTTPResponse.toString())
+                    val responseObject = JSONObject(responseBody.toString())
                     val dataObject = responseObject.getJSONObject("data")
                     var statusInt =  responseObject.getString("0")
 
@@ -189,8 +189,8 @@ open class PastYearMultiQuizFragment : Fragment() {
 
 
                         binding!!.recyclerView.layoutManager = GridLayoutManager(requireContext(), 1)
-                            subjectWiseAdapter = AdapterPastYearMultiQuiz(list, requireContext())
-                            binding!!.recyclerView.adapter = subjectWiseAdapter
+                            quizAdapter = AdapterPastYearMultiQuiz(list, requireContext())
+                            binding!!.recyclerView.adapter = quizAdapter
                         binding!!.recyclerView.setHasFixedSize(true)
                         binding!!.recyclerView.setItemAnimator(null)
                         binding!!.recyclerView.setItemViewCacheSize(100)
@@ -246,8 +246,8 @@ open class PastYearMultiQuizFragment : Fragment() {
             for (index in 0 until list.size){
                 // Only answered questions are submitted
                 if (list.get(index).userSelectAnswer != selectedOptionByUser){
-                    jsonArray.put(list.get(index).modelQuestionId.toString(),list.get(index).optionId.toString())
-                    orgArray.put(list.get(index).modelQuestionId.toString(),list.get(index).questionId.toString())
+                    userAnswers.put(list.get(index).modelQuestionId.toString(),list.get(index).optionId.toString())
+                    orgQuestionIds.put(list.get(index).modelQuestionId.toString(),list.get(index).questionId.toString())
                 }
             }
 
@@ -260,8 +260,8 @@ open class PastYearMultiQuizFragment : Fragment() {
             sendResult.put("total_correct_mark",getCurrentAnswer().toString())
             sendResult.put("total_incorrect_mark",getInCurrentAnswer().toString())
             sendResult.put("total_achive_mark",getCurrentAnswer().toString())
-            sendResult.put("user_ans",jsonArray)
-            sendResult.put("org_question_id",orgArray)
+            sendResult.put("user_ans",userAnswers)
+            sendResult.put("org_question_id",orgQuestionIds)
             Log.e("sendResult",sendResult.toString())
             val mediaType = "application/json".toMediaType()
             val requestBody = sendResult.toString().toRequestBody(mediaType)
@@ -395,11 +395,11 @@ open class PastYearMultiQuizFragment : Fragment() {
 
                             for (index in 0 until list.size){
                                 if (list.get(index).userSelectAnswer == selectedOptionByUser){
-                                        jsonArray.remove(list.get(index).modelQuestionId.toString())
-                                        jsonArray.remove(list.get(index).optionId.toString())
+                                        userAnswers.remove(list.get(index).modelQuestionId.toString())
+                                        userAnswers.remove(list.get(index).optionId.toString())
                                 }else{
-                                    jsonArray.put(list.get(index).modelQuestionId.toString(),list.get(index).optionId.toString())
-                                    orgArray.put(list.get(index).modelQuestionId.toString(),list.get(index).questionId.toString())
+                                    userAnswers.put(list.get(index).modelQuestionId.toString(),list.get(index).optionId.toString())
+                                    orgQuestionIds.put(list.get(index).modelQuestionId.toString(),list.get(index).questionId.toString())
                                 }
                             }
 
@@ -412,8 +412,8 @@ open class PastYearMultiQuizFragment : Fragment() {
                             sendResult.put("total_correct_mark",getCurrentAnswer().toString())
                             sendResult.put("total_incorrect_mark",getInCurrentAnswer().toString())
                             sendResult.put("total_achive_mark",getCurrentAnswer().toString())
-                            sendResult.put("user_ans",jsonArray)
-                            sendResult.put("org_question_id",orgArray)
+                            sendResult.put("user_ans",userAnswers)
+                            sendResult.put("org_question_id",orgQuestionIds)
                             Log.e("sendResult",sendResult.toString())
                             val mediaType = "application/json".toMediaType()
                             val requestBody = sendResult.toString().toRequestBody(mediaType)
