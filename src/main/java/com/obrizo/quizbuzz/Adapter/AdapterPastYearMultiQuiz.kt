@@ -392,15 +392,15 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
      * Appends to the end of the list and redraws every row, because notifyDataSetChanged gives no
      * position range.
      */
-    fun addItems(newi: ArrayList<ModelPreviousYear>) {
-        dataSet.addAll(newi)
+    fun addItems(newItems: ArrayList<ModelPreviousYear>) {
+        dataSet.addAll(newItems)
         notifyDataSetChanged()
     }
 
-    fun removeItems(newi2: ModelPreviousYear) {
-        // Removes every element equal to newi2, not just the first, so duplicates all go; if there
+    fun removeItems(item: ModelPreviousYear) {
+        // Removes every element equal to item, not just the first, so duplicates all go; if there
         // is no match the list stays the same but is still redrawn.
-        dataSet.removeAll(listOf(newi2))
+        dataSet.removeAll(listOf(item))
         notifyDataSetChanged()
     }
 

@@ -32,8 +32,8 @@ private val context: Context): RecyclerView.Adapter<ExamRulesAdapter.ViewHolder>
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val roles = arrayList[position]
-        holder.rules.text=roles.rules
+        val examRule = arrayList[position]
+        holder.rules.text=examRule.rules
     }
 
     override fun getItemCount(): Int {
