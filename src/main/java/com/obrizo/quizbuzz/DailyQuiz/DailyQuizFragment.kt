@@ -69,13 +69,13 @@ class DailyQuizFragment : Fragment() {
                         val jsonarr: JSONArray = all_data.getJSONArray("daily_quiz_subjects")
                         list.clear()
                         for (a in 0 until jsonarr.length()) {
-                            val activityObj = jsonarr.getJSONObject(a)
-                            val subject_id = activityObj.getString("subject_id")
-                            val subject_name_bn = activityObj.getString("subject_name_bn")
-                            val total_question = activityObj.getString("total_question")
+                            val subjectObj = jsonarr.getJSONObject(a)
+                            val subject_id = subjectObj.getString("subject_id")
+                            val subject_name_bn = subjectObj.getString("subject_name_bn")
+                            val total_question = subjectObj.getString("total_question")
 
                             list.add(DailyQuiz(subject_id,  subject_name_bn, total_question))
-                            Log.e("activityObj", activityObj.toString())
+                            Log.e("activityObj", subjectObj.toString())
                         }
                         val layoutManager = GridLayoutManager(requireContext(),2)
                         binding.recyclerView.adapter= DailyQuizAdapter(list, requireContext())
