@@ -13,9 +13,9 @@ object QuestionBank {
         val text = QuestionBank::class.java.getResourceAsStream("$topic.json")?.bufferedReader()?.use { it.readText() } ?: return list
         val array = JSONArray(text)
         for (i in 0 until array.length()) {
-            val q = array.getJSONObject(i)
-            val o = q.getJSONArray("options")
-            list.add(Quiz(q.getString("question"), o.getString(0), o.getString(1), o.getString(2), o.getString(3), o.getString(q.getInt("answer")), "${i + 1}", "", ""))
+            val entry = array.getJSONObject(i)
+            val options = entry.getJSONArray("options")
+            list.add(Quiz(entry.getString("question"), options.getString(0), options.getString(1), options.getString(2), options.getString(3), options.getString(entry.getInt("answer")), "${i + 1}", "", ""))
         }
         return list
     }
