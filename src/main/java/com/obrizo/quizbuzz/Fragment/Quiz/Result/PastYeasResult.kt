@@ -20,7 +20,7 @@ import org.json.JSONObject
 
 class PastYeasResult : Fragment() {
     lateinit var binding: FragmentResultSatAndPastYearBinding
-    var jsonArray: JSONObject = JSONObject()
+    var userAnswers: JSONObject = JSONObject()
 
     lateinit var navController : NavController
     val retService = Rettrofit.getInstance().create(Services::class.java)
@@ -68,7 +68,7 @@ class PastYeasResult : Fragment() {
             for(i in 0..list.size-1){
                 Log.e("passageQuestion",list[i].passageQuestion.toString())
                 // Keyed by question id, so a repeated id keeps only its last option id.
-                jsonArray.put(list[i].questionId.toString(), list[i].optionId.toString())
+                userAnswers.put(list[i].questionId.toString(), list[i].optionId.toString())
 
             }
 

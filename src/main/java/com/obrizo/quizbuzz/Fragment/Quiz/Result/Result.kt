@@ -35,7 +35,7 @@ class Result : Fragment() {
     var list = ArrayList<Quiz>()
     val retService = Rettrofit.getInstance().create(Services::class.java)
     var scoreCalculate:Double? = null
-    var jsonArray = JSONObject()
+    var userAnswers = JSONObject()
     val sendResult = JSONObject()
     var myScore: Double? = null
 
@@ -70,7 +70,7 @@ class Result : Fragment() {
         // Map each question id to the chosen option id
         for ( i in 0 until list.size){
             Log.e("OptionId",list[i].optionId.toString())
-            jsonArray.put(list[i].questionId.toString(), list[i].optionId.toString())
+            userAnswers.put(list[i].questionId.toString(), list[i].optionId.toString())
         }
         scoreCalculate = (Integer.parseInt(argIncorrect.toString()) * 0.5 )
         myScore = (argCorrect.toString()).toDouble() - scoreCalculate!!
@@ -94,7 +94,7 @@ class Result : Fragment() {
         sendResult.put("total_correct_mark",(argCorrect.toString()).toDouble().toString())
         sendResult.put("total_incorrect_mark",scoreCalculate.toString())
         sendResult.put("total_achive_mark",myScore.toString())
-        sendResult.put("user_ans", jsonArray)
+        sendResult.put("user_ans", userAnswers)
         Log.e("SendData", sendResult.toString())
         val jsonObject = sendResult
         val JSON = "application/json".toMediaType()

@@ -21,7 +21,7 @@ import org.json.JSONObject
 class SatResultShow : Fragment() {
     var scoreCalculate : Double? = null
     var myScore: Double? = null
-    var jsonArray:JSONObject= JSONObject()
+    var userAnswers:JSONObject= JSONObject()
     lateinit var binding            : FragmentResultSatAndPastYearBinding
     val retService          = Rettrofit.getInstance().create(Services::class.java)
     var list                : ArrayList<ModelPreviousYear>   = ArrayList()
@@ -66,7 +66,7 @@ class SatResultShow : Fragment() {
                 Log.e("passageQuestion",list[i].passageQuestion.toString())
                 Log.e("UserSelectedAnsewer",list[i].userSelectAnswer)
                 Log.e("AnswerTest",list[i].answer)
-                jsonArray.put(list[i].questionId.toString(),list[i].optionId.toString())
+                userAnswers.put(list[i].questionId.toString(),list[i].optionId.toString())
             }
 
 

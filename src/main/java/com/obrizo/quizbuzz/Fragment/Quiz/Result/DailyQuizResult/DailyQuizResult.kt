@@ -35,7 +35,7 @@ import retrofit2.Response
 class DailyQuizResult : Fragment() {
     var scoreCalculate:Double? = null
     var myScore: Double? = null
-    var jsonArray: JSONObject = JSONObject()
+    var userAnswers: JSONObject = JSONObject()
     val retService =
         Rettrofit.getInstance().create(Services::class.java)
     val sendResult = JSONObject()
@@ -72,7 +72,7 @@ class DailyQuizResult : Fragment() {
             Log.e("WrongtAnswer", list[i].userSelectAnswer.toString())
             // Maps each question id to the chosen option id. A repeated question id overwrites the
             // earlier entry, and an empty list sends {}.
-            jsonArray.put(list[i].questionId.toString(), list[i].optionId.toString())
+            userAnswers.put(list[i].questionId.toString(), list[i].optionId.toString())
         }
         // Each wrong answer costs 0.5: 4 incorrect gives 2.0. A missing "incorrect" argument turns
         // into "null", and toInt() throws on it.
@@ -105,7 +105,7 @@ class DailyQuizResult : Fragment() {
         sendResult.put("total_incorrect_mark", scoreCalculate.toString())
         sendResult.put("total_achive_mark", myScore.toString())
         // Nested as a JSON object, not as a string.
-        sendResult.put("user_ans", jsonArray)
+        sendResult.put("user_ans", userAnswers)
 
         Log.e("SendData", sendResult.toString())
         val mediaType = "application/json".toMediaType()
