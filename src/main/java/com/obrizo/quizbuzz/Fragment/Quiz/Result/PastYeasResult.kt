@@ -24,7 +24,7 @@ class PastYeasResult : Fragment() {
 
     lateinit var navController : NavController
     val retService = Rettrofit.getInstance().create(Services::class.java)
-    var scoreCalculate: Double? = null
+    var penalty: Double? = null
     var myScore: Double? = null
 
 
@@ -75,13 +75,13 @@ class PastYeasResult : Fragment() {
             // Penalty = negative mark × wrong count, e.g. 0.25 × 4 = 1.0. Each bundle value is
             // parsed from its string form, so a missing key becomes "null" and throws
             // NumberFormatException, caught below.
-            scoreCalculate = nagativeMark.toString().toDouble() * wrongAnswer.toString().toInt()
-            Log.e("ScoreCalculatewe", scoreCalculate.toString())
+            penalty = nagativeMark.toString().toDouble() * wrongAnswer.toString().toInt()
+            Log.e("ScoreCalculatewe", penalty.toString())
             Log.e("negative_mark",nagativeMark.toString())
             binding.nagativeMark.setText(nagativeMark.toString())
 
 
-            myScore = correctAnswer.toString().toDouble() - scoreCalculate.toString().toDouble()
+            myScore = correctAnswer.toString().toDouble() - penalty.toString().toDouble()
             // A negative score is shown as 0.
             if (myScore.toString().toDouble()<0.0){
                 binding.score.setText("আপনার স্কোর \n"+0)

@@ -34,7 +34,7 @@ class SatResult : Fragment() {
 
     var list = ArrayList<Quiz>()
     val retService = Rettrofit.getInstance().create(Services::class.java)
-    var scoreCalculate:Double? = null
+    var penalty:Double? = null
     var userAnswers = JSONObject()
     val sendResult = JSONObject()
     var myScore: Double? = null
@@ -75,8 +75,8 @@ class SatResult : Fragment() {
             Log.e("isPassage",list[i].optionId.toString())
             userAnswers.put(list[i].questionId.toString(), list[i].optionId.toString())
         }
-        scoreCalculate = (Integer.parseInt(argIncorrect.toString()) * 0.5 )
-        myScore = (argCorrect.toString()).toDouble() - scoreCalculate!!
+        penalty = (Integer.parseInt(argIncorrect.toString()) * 0.5 )
+        myScore = (argCorrect.toString()).toDouble() - penalty!!
         if ( (argCorrect.toString()) == "0"){
             binding.score.text = "আপনার স্কোর \n$myScore"
         }
@@ -96,7 +96,7 @@ class SatResult : Fragment() {
         sendResult.put("correct_answer_attend",argCorrect.toString())
         sendResult.put("wrong_answer_attend",argIncorrect.toString())
         sendResult.put("total_correct_mark",(argCorrect.toString()).toDouble().toString())
-        sendResult.put("total_incorrect_mark",scoreCalculate.toString())
+        sendResult.put("total_incorrect_mark",penalty.toString())
         sendResult.put("total_achive_mark",myScore.toString())
         sendResult.put("user_ans", userAnswers)
         Log.e("SendData", sendResult.toString())

@@ -19,7 +19,7 @@ import com.example.myallexample.Network.Services
 import org.json.JSONObject
 
 class SatResultShow : Fragment() {
-    var scoreCalculate : Double? = null
+    var penalty : Double? = null
     var myScore: Double? = null
     var userAnswers:JSONObject= JSONObject()
     lateinit var binding            : FragmentResultSatAndPastYearBinding
@@ -71,10 +71,10 @@ class SatResultShow : Fragment() {
 
 
             //calucaltion for MyScore
-            scoreCalculate   =        "$negativeMark".toDouble() *        "$incorrect".toInt()
-            Log.e("ScoreCalculatewe","$scoreCalculate")
+            penalty   =        "$negativeMark".toDouble() *        "$incorrect".toInt()
+            Log.e("ScoreCalculatewe","$penalty")
             Log.e("negative_mark","$negativeMark")
-            myScore = "$correct".toDouble() - scoreCalculate!!
+            myScore = "$correct".toDouble() - penalty!!
             if (myScore!! <0){
                 binding.score.setText("আপনার স্কোর \n${0}")
                 binding.userCorrectNumber.setText("আপনি পেয়েছেন ${0} নম্বর")

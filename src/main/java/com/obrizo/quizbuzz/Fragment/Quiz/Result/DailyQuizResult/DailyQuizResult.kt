@@ -33,7 +33,7 @@ import retrofit2.Response
  * view posts it again.
  */
 class DailyQuizResult : Fragment() {
-    var scoreCalculate:Double? = null
+    var penalty:Double? = null
     var myScore: Double? = null
     var userAnswers: JSONObject = JSONObject()
     val retService =
@@ -76,7 +76,7 @@ class DailyQuizResult : Fragment() {
         }
         // Each wrong answer costs 0.5: 4 incorrect gives 2.0. A missing "incorrect" argument turns
         // into "null", and toInt() throws on it.
-        scoreCalculate =  0.5*inCorrect.toString().toInt()
+        penalty =  0.5*inCorrect.toString().toInt()
             // The score is the correct count as a Double: 7 correct shows "7.0".
             myScore = correctAns.toString().toDouble()
         if (correctAns.toString() == "0") {
@@ -102,7 +102,7 @@ class DailyQuizResult : Fragment() {
         // Both total_correct_mark and total_achive_mark carry the correct count. The penalty is
         // sent only as total_incorrect_mark and is not subtracted.
         sendResult.put("total_correct_mark", myScore.toString())
-        sendResult.put("total_incorrect_mark", scoreCalculate.toString())
+        sendResult.put("total_incorrect_mark", penalty.toString())
         sendResult.put("total_achive_mark", myScore.toString())
         // Nested as a JSON object, not as a string.
         sendResult.put("user_ans", userAnswers)
