@@ -117,16 +117,16 @@ class DailyQuizResult : Fragment() {
                 call: Call<JsonObject>,
                 response: Response<JsonObject>,
             ) {
-                val `object` = response.body()
-                Log.e("Response", `object`.toString())
+                val responseData = response.body()
+                Log.e("Response", responseData.toString())
                 try {
-                    val obj = JSONObject(`object`.toString())
-                    val jsonObject = obj.getJSONObject("data")
-                    Log.e("DataObject", jsonObject.toString())
+                    val responseObject = JSONObject(responseData.toString())
+                    val dataObject = responseObject.getJSONObject("data")
+                    Log.e("DataObject", dataObject.toString())
                     // "data" is read before the status check, so a response without it throws and
                     // lands in the catch. Success is signalled only by top-level key "0"
                     // equal to "200".
-                    if (obj.getString("0") == "200") {
+                    if (responseObject.getString("0") == "200") {
                         binding.mainLayout.visibility = View.VISIBLE
                         binding.answerReview.setOnClickListener {
                             binding.recyclerView.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class DailyQuizResult : Fragment() {
                         Common.pDialog.dismiss()
                         Common.SnackBarText(
                             this@DailyQuizResult.requireActivity().findViewById(android.R.id.content),
-                            jsonObject.getString("success_message"),
+                            dataObject.getString("success_message"),
                             "",
                             "144317")
                     }
