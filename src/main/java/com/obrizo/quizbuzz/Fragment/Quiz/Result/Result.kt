@@ -96,9 +96,8 @@ class Result : Fragment() {
         sendResult.put("total_achive_mark",myScore.toString())
         sendResult.put("user_ans", userAnswers)
         Log.e("SendData", sendResult.toString())
-        val jsonObject = sendResult
         val JSON = "application/json".toMediaType()
-        val req = jsonObject.toString().toRequestBody(JSON)
+        val req = sendResult.toString().toRequestBody(JSON)
         // The score and its review show, and the dialog closes, whatever the server answers.
         fun showResult() {
             binding.mainLayout.visibility = View.VISIBLE
