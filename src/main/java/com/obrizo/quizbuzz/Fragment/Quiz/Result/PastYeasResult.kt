@@ -50,7 +50,6 @@ class PastYeasResult : Fragment() {
             var correctAnswer = bundle?.get("correct")
             var wrongAnswer = bundle?.get("incorrect")
             var nagativeMark = bundle?.get("negative_mark")
-            bundle?.get("quizDetails")
             var unAnswer = bundle?.get("un_answer")
             var title = bundle?.get("title").toString()
             binding.title.setText(title)

@@ -59,7 +59,6 @@ class SatResult : Fragment() {
         val arg = arguments
         val argCorrect = arg?.get("correct")
         val argIncorrect = arg?.get("incorrect")
-        val argQuizDetails = arg?.get("quizDetails")
         val argUnAnswer = arg?.get("un_answer")
 
         list = arg?.getSerializable("questions") as ArrayList<Quiz>

@@ -45,7 +45,6 @@ class SatResultShow : Fragment() {
             val  correct         = arguments?.get("correct")
             val  incorrect       = arguments?.get("incorrect")
             val  negativeMark    = arguments?.get("negative_mark")
-            arguments?.get("quizDetails")
             val  unAnswer        = arguments?.get("un_answer")
             val  previousYearAns = arguments?.getSerializable("questions")
             binding.title.setText("${arguments?.get("title")}")

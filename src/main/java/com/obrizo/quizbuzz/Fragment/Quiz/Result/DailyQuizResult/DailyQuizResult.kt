@@ -60,7 +60,6 @@ class DailyQuizResult : Fragment() {
         binding = FragmentResultBinding.inflate(inflater, container, false)
         val correctAns = arguments?.get("correct")
         val inCorrect = arguments?.get("incorrect")
-        arguments?.get("quizDetails")
         val unAnswers = arguments?.get("un_answer")
          list =
             arguments?. getSerializable("questions") as ArrayList<QuizDailyQuiz>
