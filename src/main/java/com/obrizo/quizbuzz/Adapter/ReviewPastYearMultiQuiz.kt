@@ -168,17 +168,17 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
                 // image file name under the upload folder rather than HTML text.
                 if (tempModel.question_is_image.equals("1")){
 
-                    (holder as TextTypeViewHolder).questionImage.visibility = View.VISIBLE
-                    (holder as TextTypeViewHolder).question.visibility = View.GONE
-                    Picasso.get().load(Rettrofit.baseUrl + "upload/questions-image/"+tempModel.question).into((holder as TextTypeViewHolder).questionImage)
+                    holder.questionImage.visibility = View.VISIBLE
+                    holder.question.visibility = View.GONE
+                    Picasso.get().load(Rettrofit.baseUrl + "upload/questions-image/"+tempModel.question).into(holder.questionImage)
 
                     Log.e("Path",Rettrofit.baseUrl + "upload/questions-image/"+tempModel.question)
 
                 }
                 else{
-                    (holder as TextTypeViewHolder).question.visibility = View.VISIBLE
-                    (holder as TextTypeViewHolder).questionImage.visibility = View.GONE
-                    (holder as TextTypeViewHolder).question.text = Html.fromHtml(tempModel.question)
+                    holder.question.visibility = View.VISIBLE
+                    holder.questionImage.visibility = View.GONE
+                    holder.question.text = Html.fromHtml(tempModel.question)
 
                 }
                 Log.e("passage",tempModel.passageHead)
@@ -187,124 +187,124 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
                 // puts the options in as plain text.
                 if (tempModel.ispassage.equals("no"))
                 {
-                    (holder as TextTypeViewHolder).linerLayout.visibility = View.VISIBLE
+                    holder.linerLayout.visibility = View.VISIBLE
                     if (tempModel.option1_is_image.equals("1"))
                     {
-                        (holder as TextTypeViewHolder).imageOption1Image.visibility = View.VISIBLE
-                        (holder as TextTypeViewHolder).option1.visibility = View.GONE
+                        holder.imageOption1Image.visibility = View.VISIBLE
+                        holder.option1.visibility = View.GONE
                         // The option text is stored with a numbering prefix. It is removed before
                         // the file name is appended to the URL, so "1. a.png" loads
                         // ".../question-options-image/a.png".
                         val dearomatizedImage = tempModel.option1.replace("1. ","")
 
-                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+dearomatizedImage).into((holder as TextTypeViewHolder).imageOption1Image)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+dearomatizedImage).into(holder.imageOption1Image)
 
                         Log.e("PathOption",Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option1)
 
                     }
                     else
                     {
-                        (holder as TextTypeViewHolder).option1.visibility = View.VISIBLE
-                        (holder as TextTypeViewHolder).imageOption1Image.visibility = View.GONE
-                        (holder as TextTypeViewHolder).option1.text = Html.fromHtml(tempModel.option1)
+                        holder.option1.visibility = View.VISIBLE
+                        holder.imageOption1Image.visibility = View.GONE
+                        holder.option1.text = Html.fromHtml(tempModel.option1)
 
                     }
                     if (tempModel.option2_is_image.equals("1"))
                     {
 
-                        (holder as TextTypeViewHolder).imageOption2Image.visibility = View.VISIBLE
-                        (holder as TextTypeViewHolder).option2.visibility = View.GONE
+                        holder.imageOption2Image.visibility = View.VISIBLE
+                        holder.option2.visibility = View.GONE
 
-                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option2).into((holder as TextTypeViewHolder).imageOption2Image)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option2).into(holder.imageOption2Image)
 
                     }
                     else
                     {
-                        (holder as TextTypeViewHolder).option2.visibility = View.VISIBLE
-                        (holder as TextTypeViewHolder).imageOption2Image.visibility = View.GONE
-                        (holder as TextTypeViewHolder).option2.text = Html.fromHtml(tempModel.option2)
+                        holder.option2.visibility = View.VISIBLE
+                        holder.imageOption2Image.visibility = View.GONE
+                        holder.option2.text = Html.fromHtml(tempModel.option2)
 
 
                     }
                     if (tempModel.option3_is_image.equals("1"))
                     {
-                        (holder as TextTypeViewHolder).imageOption3Image.visibility = View.VISIBLE
-                        (holder as TextTypeViewHolder).option3.visibility = View.GONE
-                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option3).into((holder as TextTypeViewHolder).imageOption3Image)
+                        holder.imageOption3Image.visibility = View.VISIBLE
+                        holder.option3.visibility = View.GONE
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option3).into(holder.imageOption3Image)
 
                     }
                     else
                     {
-                        (holder as TextTypeViewHolder).option3.visibility = View.VISIBLE
-                        (holder as TextTypeViewHolder).imageOption3Image.visibility = View.GONE
-                        (holder as TextTypeViewHolder).option3.text = Html.fromHtml(tempModel.option3)
+                        holder.option3.visibility = View.VISIBLE
+                        holder.imageOption3Image.visibility = View.GONE
+                        holder.option3.text = Html.fromHtml(tempModel.option3)
 
                     }
                     if (tempModel.option4_is_image.equals("1"))
                     {
-                        (holder as TextTypeViewHolder).imageOption4Image.visibility = View.VISIBLE
-                        (holder as TextTypeViewHolder).option4.visibility = View.GONE
-                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option4).into((holder as TextTypeViewHolder).imageOption4Image)
+                        holder.imageOption4Image.visibility = View.VISIBLE
+                        holder.option4.visibility = View.GONE
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option4).into(holder.imageOption4Image)
 
                     }
                     else{
-                        (holder as TextTypeViewHolder).option4.visibility = View.VISIBLE
-                        (holder as TextTypeViewHolder).imageOption4Image.visibility = View.GONE
-                        (holder as TextTypeViewHolder).option4.text = Html.fromHtml(tempModel.option4)
+                        holder.option4.visibility = View.VISIBLE
+                        holder.imageOption4Image.visibility = View.GONE
+                        holder.option4.text = Html.fromHtml(tempModel.option4)
 
                     }
 
 
                 } else {
-                    (holder as TextTypeViewHolder).option1.text = tempModel.option1
-                    (holder as TextTypeViewHolder).option2.text = tempModel.option2
-                    (holder as TextTypeViewHolder).option3.text = tempModel.option3
-                    (holder as TextTypeViewHolder).option4.text = tempModel.option4
+                    holder.option1.text = tempModel.option1
+                    holder.option2.text = tempModel.option2
+                    holder.option3.text = tempModel.option3
+                    holder.option4.text = tempModel.option4
                 }
 
                 // A recycled row first loses the marks of the question it showed before.
-                (holder as TextTypeViewHolder).imageOption1.setImageResource(R.drawable.button_circle)
-                (holder as TextTypeViewHolder).option1.setTextColor(Color.parseColor("#414E72"))
-                (holder as TextTypeViewHolder).imageOption2.setImageResource(R.drawable.button_circle)
-                (holder as TextTypeViewHolder).option2.setTextColor(Color.parseColor("#414E72"))
-                (holder as TextTypeViewHolder).imageOption3.setImageResource(R.drawable.button_circle)
-                (holder as TextTypeViewHolder).option3.setTextColor(Color.parseColor("#414E72"))
-                (holder as TextTypeViewHolder).imageOption4.setImageResource(R.drawable.button_circle)
-                (holder as TextTypeViewHolder).option4.setTextColor(Color.parseColor("#414E72"))
+                holder.imageOption1.setImageResource(R.drawable.button_circle)
+                holder.option1.setTextColor(Color.parseColor("#414E72"))
+                holder.imageOption2.setImageResource(R.drawable.button_circle)
+                holder.option2.setTextColor(Color.parseColor("#414E72"))
+                holder.imageOption3.setImageResource(R.drawable.button_circle)
+                holder.option3.setTextColor(Color.parseColor("#414E72"))
+                holder.imageOption4.setImageResource(R.drawable.button_circle)
+                holder.option4.setTextColor(Color.parseColor("#414E72"))
 
                 // Wrong-answer marking runs before the correct-answer block below. If the user
                 // picked the right option, that block then overwrites this icon and colour on the
                 // same row. Options are matched by string equality with their text, so when two
                 // options have the same text, the first one in order wins.
                 if (tempModel.userSelectAnswer == tempModel.option1) {
-                    (holder as TextTypeViewHolder).imageOption1.setImageResource(R.drawable.ic_wrong_answer)
-                    (holder as TextTypeViewHolder).option1.setTextColor(Color.parseColor("#ED0000"))
+                    holder.imageOption1.setImageResource(R.drawable.ic_wrong_answer)
+                    holder.option1.setTextColor(Color.parseColor("#ED0000"))
                 } else if (tempModel.userSelectAnswer == tempModel.option2) {
-                    (holder as TextTypeViewHolder).imageOption2.setImageResource(R.drawable.ic_wrong_answer)
-                    (holder as TextTypeViewHolder).option2.setTextColor(Color.parseColor("#ED0000"))
+                    holder.imageOption2.setImageResource(R.drawable.ic_wrong_answer)
+                    holder.option2.setTextColor(Color.parseColor("#ED0000"))
                 } else if (tempModel.userSelectAnswer == tempModel.option3) {
 
-                    (holder as TextTypeViewHolder).imageOption3.setImageResource(R.drawable.ic_wrong_answer)
-                    (holder as TextTypeViewHolder).option3.setTextColor(Color.parseColor("#ED0000"))
+                    holder.imageOption3.setImageResource(R.drawable.ic_wrong_answer)
+                    holder.option3.setTextColor(Color.parseColor("#ED0000"))
                 } else if (tempModel.userSelectAnswer == tempModel.option4) {
-                    (holder as TextTypeViewHolder).imageOption4.setImageResource(R.drawable.ic_wrong_answer)
-                    (holder as TextTypeViewHolder).option4.setTextColor(Color.parseColor("#ED0000"))
+                    holder.imageOption4.setImageResource(R.drawable.ic_wrong_answer)
+                    holder.option4.setTextColor(Color.parseColor("#ED0000"))
                 }
 
                 // This must stay after the wrong-answer block. A correct pick is first painted as
                 // wrong and then repainted here, so only the correct icon and colour remain.
                 if (tempModel.answer == tempModel.option1) {
-                    (holder as TextTypeViewHolder).imageOption1.setImageResource(R.drawable.correct)
-                    (holder as TextTypeViewHolder).option1.setTextColor(Color.parseColor("#414E72"))
+                    holder.imageOption1.setImageResource(R.drawable.correct)
+                    holder.option1.setTextColor(Color.parseColor("#414E72"))
                 } else if (tempModel.answer == tempModel.option2) {
-                    (holder as TextTypeViewHolder).imageOption2.setImageResource(R.drawable.correct)
-                    (holder as TextTypeViewHolder).option2.setTextColor(Color.parseColor("#414E72"))
+                    holder.imageOption2.setImageResource(R.drawable.correct)
+                    holder.option2.setTextColor(Color.parseColor("#414E72"))
                 } else if (tempModel.answer == tempModel.option3) {
-                    (holder as TextTypeViewHolder).imageOption3.setImageResource(R.drawable.correct)
-                    (holder as TextTypeViewHolder).option3.setTextColor(Color.parseColor("#414E72"))
+                    holder.imageOption3.setImageResource(R.drawable.correct)
+                    holder.option3.setTextColor(Color.parseColor("#414E72"))
                 } else if (tempModel.answer == tempModel.option4) {
-                    (holder as TextTypeViewHolder).imageOption4.setImageResource(R.drawable.correct)
-                    (holder as TextTypeViewHolder).option4.setTextColor(Color.parseColor("#414E72"))
+                    holder.imageOption4.setImageResource(R.drawable.correct)
+                    holder.option4.setTextColor(Color.parseColor("#414E72"))
                 }
 
 
