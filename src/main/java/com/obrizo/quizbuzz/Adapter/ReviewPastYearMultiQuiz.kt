@@ -195,9 +195,9 @@ class ReviewPastYearMultiQuiz(data: ArrayList<ModelPreviousYear>, context: Conte
                         // The option text is stored with a numbering prefix. It is removed before
                         // the file name is appended to the URL, so "1. a.png" loads
                         // ".../question-options-image/a.png".
-                        val dearomatizedImage = tempModel.option1.replace("1. ","")
+                        val option1ImageName = tempModel.option1.replace("1. ","")
 
-                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+dearomatizedImage).into(holder.imageOption1Image)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+option1ImageName).into(holder.imageOption1Image)
 
                         Log.e("PathOption",Rettrofit.baseUrl + "upload/question-options-image/"+tempModel.option1)
 
