@@ -72,32 +72,32 @@ class ViewAllExam : Fragment() {
             list.clear()
             retService.jobModelTest(id.toString()).enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                    var walletRes = response.body()
+                    var responseBody = response.body()
                     Common.pDialog.dismiss()
                     try {
                         // A null body becomes the text "null", and JSONObject then throws. That
                         // exception is caught below and no adapter is set.
-                        val jsonObject = JSONObject(walletRes.toString())
-                        val getjsonArray = jsonObject.getJSONObject("data")
+                        val jsonObject = JSONObject(responseBody.toString())
+                        val data = jsonObject.getJSONObject("data")
 
-                        val gettransaction = getjsonArray.getJSONArray("sat_model_test")
-                        for (i in 0 until gettransaction.length()) {
-                            val leaderObj = gettransaction.getJSONObject(i)
+                        val modelTests = data.getJSONArray("sat_model_test")
+                        for (i in 0 until modelTests.length()) {
+                            val modelTest = modelTests.getJSONObject(i)
 
                             // The same "name" value fills four of the six fields. no_of_question
                             // goes fourth.
                             list.add(
                                 SatHome(
-                                    leaderObj.getString("id"),
-                                    leaderObj.getString("name"),
-                                    leaderObj.getString("name"),
-                                    leaderObj.getString("no_of_question"),
-                                    leaderObj.getString("name"),
-                                    leaderObj.getString("name")
+                                    modelTest.getString("id"),
+                                    modelTest.getString("name"),
+                                    modelTest.getString("name"),
+                                    modelTest.getString("no_of_question"),
+                                    modelTest.getString("name"),
+                                    modelTest.getString("name")
 
                                 )
                             )
-                            Log.e("leaderObj", leaderObj.toString());
+                            Log.e("leaderObj", modelTest.toString());
                         }
                         // The grid is built only after the loop ends. Any getString on a missing
                         // key throws first, so nothing is shown.
@@ -128,28 +128,28 @@ class ViewAllExam : Fragment() {
             // This branch uses a different endpoint but parses the same "sat_model_test" array.
             retService.satHomeData(id.toString()).enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                    var walletRes = response.body()
+                    var responseBody = response.body()
                     Common.pDialog.dismiss()
                     try {
-                        val jsonObject = JSONObject(walletRes.toString())
-                        val getjsonArray = jsonObject.getJSONObject("data")
+                        val jsonObject = JSONObject(responseBody.toString())
+                        val data = jsonObject.getJSONObject("data")
 
-                        val gettransaction = getjsonArray.getJSONArray("sat_model_test")
-                        for (i in 0 until gettransaction.length()) {
-                            val leaderObj = gettransaction.getJSONObject(i)
+                        val modelTests = data.getJSONArray("sat_model_test")
+                        for (i in 0 until modelTests.length()) {
+                            val modelTest = modelTests.getJSONObject(i)
 
                             list.add(
                                 SatHome(
-                                    leaderObj.getString("id"),
-                                    leaderObj.getString("name"),
-                                    leaderObj.getString("name"),
-                                    leaderObj.getString("no_of_question"),
-                                    leaderObj.getString("name"),
-                                    leaderObj.getString("name")
+                                    modelTest.getString("id"),
+                                    modelTest.getString("name"),
+                                    modelTest.getString("name"),
+                                    modelTest.getString("no_of_question"),
+                                    modelTest.getString("name"),
+                                    modelTest.getString("name")
 
                                 )
                             )
-                            Log.e("leaderObj", leaderObj.toString());
+                            Log.e("leaderObj", modelTest.toString());
                         }
                         layoutManager=GridLayoutManager(requireContext(), 2)
                         satAdapter= ViewAllExamSatAdapter(list,requireContext())
