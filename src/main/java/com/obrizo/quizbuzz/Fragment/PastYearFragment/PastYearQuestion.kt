@@ -35,7 +35,7 @@ class PastYearQuestion : Fragment() {
 
     val retService = Rettrofit.getInstance().create(Services::class.java)
     lateinit var binding: FragmentPastYearQuestionBinding
-    lateinit var demoCollectionAdapter: DemoCollectionAdapter
+    lateinit var pagerAdapter: DemoCollectionAdapter
     lateinit var navController: NavController
     var fragmentPosition = 0
 
@@ -106,12 +106,12 @@ class PastYearQuestion : Fragment() {
                         Log.e("PastYearObject", jsonObjectResult.toString())
                     }
 
-                    demoCollectionAdapter= DemoCollectionAdapter(this@PastYearQuestion, fragmentlist)
+                    pagerAdapter= DemoCollectionAdapter(this@PastYearQuestion, fragmentlist)
 
                     // Picks the starting page by the category name passed in: 1, 2, 3 or 4.
                     Handler(Looper.getMainLooper()).post {
 
-                        binding.pager.adapter = demoCollectionAdapter
+                        binding.pager.adapter = pagerAdapter
                         if (name.toString()== "প্রাইমারি"){
 
                             binding.pager.setCurrentItem(1, true)
@@ -161,10 +161,10 @@ class PastYearQuestion : Fragment() {
 
         // Gives the pager an adapter over the still-empty list so it has one before the response
         // arrives.
-        demoCollectionAdapter= DemoCollectionAdapter(this,fragmentlist)
+        pagerAdapter= DemoCollectionAdapter(this,fragmentlist)
 
         Handler(Looper.getMainLooper()).post {
-            binding.pager.adapter = demoCollectionAdapter
+            binding.pager.adapter = pagerAdapter
             TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
 
                 tab.text = fragmentlist[position].name

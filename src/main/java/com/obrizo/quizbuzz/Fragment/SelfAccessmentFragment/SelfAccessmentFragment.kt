@@ -40,7 +40,7 @@ class SelfAccessmentFragment : Fragment() {
     //service for API Call
     val retService = Rettrofit.instance.create(Services::class.java)
 
-    private lateinit var demoCollectionAdapter: DemoCollectionAdapter
+    private lateinit var pagerAdapter: DemoCollectionAdapter
     var fragmentPosition: Int = 0
 
     override fun onCreateView(
@@ -93,7 +93,7 @@ class SelfAccessmentFragment : Fragment() {
                     }
 
                     // The pages live in this fragment's child manager and lifecycle.
-                    demoCollectionAdapter =
+                    pagerAdapter =
                         DemoCollectionAdapter(this@SelfAccessmentFragment, fragmentlist)
 
 
@@ -102,7 +102,7 @@ class SelfAccessmentFragment : Fragment() {
                     // looper, after the list is fully built.
                     handler.post(Runnable {
 
-                        binding.pager.adapter = demoCollectionAdapter
+                        binding.pager.adapter = pagerAdapter
 
                         TabLayoutMediator(
                             binding.tabLayout,

@@ -33,7 +33,7 @@ class SubjectWiseFragment : Fragment() {
     private lateinit var binding : FragmentSubjectWiseBinding
     val retService = Rettrofit.instance.create(Services::class.java)
     var fragmentPosition:Int=0
-    private lateinit var demoCollectionAdapter: DemoCollectionAdapter
+    private lateinit var pagerAdapter: DemoCollectionAdapter
     lateinit var navController: NavController
 
     @SuppressLint("UseRequireInsteadOfGet")
@@ -69,13 +69,13 @@ class SubjectWiseFragment : Fragment() {
                     list.add(PagerItem(id,name,fragment))
                     Log.e("PastYearObject",jsonObject.toString())
                     // The pager's fragments are tied to this fragment's lifecycle.
-                    demoCollectionAdapter= DemoCollectionAdapter(this@SubjectWiseFragment,list)
+                    pagerAdapter= DemoCollectionAdapter(this@SubjectWiseFragment,list)
                     val mainHandler = Handler(Looper.getMainLooper())
                     // The pager and tabs are set up on a later main-loop pass, after onResponse
                     // returns.
                     mainHandler.post {
                         //viewPager
-                        binding.pager.adapter=demoCollectionAdapter
+                        binding.pager.adapter=pagerAdapter
                         //initiate tabLayout
                         TabLayoutMediator(binding.tabLayout, binding.pager,
                             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
