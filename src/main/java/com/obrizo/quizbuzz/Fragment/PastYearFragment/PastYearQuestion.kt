@@ -89,8 +89,8 @@ class PastYearQuestion : Fragment() {
                 try {
                     // A null body becomes "null", which JSONObject rejects, landing in the catch
                     // below.
-                    val jsonObject = response.body().toString()
-                    val data = JSONObject(jsonObject).getJSONObject("data")
+                    val responseText = response.body().toString()
+                    val data = JSONObject(responseText).getJSONObject("data")
                     val campaigns = data.getJSONArray("campaigns")
                     for (i in 0 until campaigns.length()) {
                         val jsonObjectResult = campaigns.getJSONObject(i)

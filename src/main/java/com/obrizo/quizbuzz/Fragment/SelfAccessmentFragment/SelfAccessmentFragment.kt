@@ -49,7 +49,7 @@ class SelfAccessmentFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         navController = findNavController()
-        val call: OnBackPressedCallback = object :
+        val callback: OnBackPressedCallback = object :
             OnBackPressedCallback(true /* enabled by default */) {
             override fun handleOnBackPressed() {
                 navController.navigate(R.id.navigation_dashboard)
@@ -58,7 +58,7 @@ class SelfAccessmentFragment : Fragment() {
         }
         // Registering with this fragment as lifecycle owner ties the callback to it. While the
         // callback is active, Back always goes to the dashboard.
-        requireActivity().onBackPressedDispatcher.addCallback(this, call)
+        requireActivity().onBackPressedDispatcher.addCallback(this, callback)
         binding = FragmentSelfAccessmentBinding.inflate(inflater, container, false)
 
         Common.loading(requireContext())
@@ -69,19 +69,19 @@ class SelfAccessmentFragment : Fragment() {
         val fragmentlist = ArrayList<PagerItem>()
 
         retService.satList().enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, responBody: Response<JsonObject>) {
-                var responObj = responBody.body()
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                var responseBody = response.body()
                 // The dialog is dismissed before parsing, so a malformed body still closes it.
                 Common.pDialog.dismiss()
                 try {
-                    var apiRess = responObj.toString()
+                    var responseText = responseBody.toString()
 
-                    var orgObj = JSONObject(apiRess)
-                    var dataObj = orgObj.getJSONObject("data")
-                    var tabDataAR = dataObj.getJSONArray("campaigns")
+                    var jsonObject = JSONObject(responseText)
+                    var dataObj = jsonObject.getJSONObject("data")
+                    var campaigns = dataObj.getJSONArray("campaigns")
 
-                    for (i in 0..tabDataAR.length() - 1) {
-                        var obj = tabDataAR.getJSONObject(i)
+                    for (i in 0..campaigns.length() - 1) {
+                        var obj = campaigns.getJSONObject(i)
                         fragmentlist.add(
                             PagerItem(
                                 obj.getString("id"),

@@ -39,15 +39,15 @@ class PastYearAllQuestion() : Fragment() {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                 val responseBody = response.body()
                 val jsonObject: JSONObject
-                val obj:JSONObject
+                val data:JSONObject
                 try {
                     // A null body becomes the text "null", which JSONObject rejects, so the catch
                     // below runs and no adapter is attached.
                     jsonObject = JSONObject(responseBody.toString())
                     // Expects {"data":{"tab_data":[{id, name, no_of_question}]}}. Any missing key
                     // throws and skips every step after it.
-                    obj=jsonObject.getJSONObject("data")
-                    val array = obj.getJSONArray("tab_data")
+                    data=jsonObject.getJSONObject("data")
+                    val array = data.getJSONArray("tab_data")
 
                     list.clear()
                     // An empty tab_data still attaches an adapter, which shows an empty grid.
