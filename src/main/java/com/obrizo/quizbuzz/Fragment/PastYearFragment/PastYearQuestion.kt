@@ -63,7 +63,6 @@ class PastYearQuestion : Fragment() {
         Common.loading(requireContext())
         Common.pDialog.show()
 
-        arguments?.get("id")
         val name = arguments?.get("name")
 
         Log.e("name", name.toString())
@@ -82,7 +81,6 @@ class PastYearQuestion : Fragment() {
 
         retService.pastYearQuestion().enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                response.body()
                 // Dismissed before parsing, so a parse error still hides the dialog.
                 Common.pDialog.dismiss()
 
