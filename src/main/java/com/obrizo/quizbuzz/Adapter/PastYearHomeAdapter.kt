@@ -15,7 +15,6 @@ import androidx.navigation.Navigation
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import com.obrizo.quizbuzz.Fragment.PastYearFragment.PastYearQuestion
 import com.obrizo.quizbuzz.Model.SubjectPreparetion
 import com.obrizo.quizbuzz.MyColor
 import com.obrizo.quizbuzz.R
@@ -54,7 +53,6 @@ class PastYearHomeAdapter  (private val arrayList: ArrayList<SubjectPreparetion>
         holder.testName.text="প্রশ্ন সেট ২০ টি / পরীক্ষা দিয়েছেন ০ টি"
         Log.e("ImagePath", Rettrofit.baseUrl + "upload/campaign/campaign-420-380/" + data.image)
         try {
-            val gradientDrawable1 = GradientDrawable()
             val gradientDrawable5 =
                 context.resources.getDrawable(R.drawable.quiz_learder_image_shape_one).mutate() as GradientDrawable
             // nextInt(101 + 1 - 0) + 0 yields an index from 0 to 101, so the colour list needs at
@@ -70,7 +68,6 @@ class PastYearHomeAdapter  (private val arrayList: ArrayList<SubjectPreparetion>
             val bundle =Bundle()
             bundle.putString("id",data.id)
             bundle.putString("name",data.name)
-            PastYearQuestion().arguments=bundle
             // The current destination is popped before navigating. As a result, Back from the
             // question screen does not return to this list.
             it.findNavController().popBackStack()

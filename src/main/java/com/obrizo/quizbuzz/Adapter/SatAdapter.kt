@@ -18,7 +18,6 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obrizo.quizbuzz.Fragment.DashBoardFragment
-import com.obrizo.quizbuzz.Fragment.ExamRule.ExamRulesFragment
 import com.obrizo.quizbuzz.Model.SatHome
 import com.obrizo.quizbuzz.MyColorQuiz
 import com.obrizo.quizbuzz.R
@@ -61,7 +60,6 @@ class SatAdapter(private val arrayList: ArrayList<SatHome>, private val context:
         // Must hold at least seven entries, since index runs from 0 to 6.
         val colorList=colorQuiz.colorList
 
-        GradientDrawable()
         // The cast throws ClassCastException unless icon_shadow inflates to a GradientDrawable.
         val drawable=ContextCompat.getDrawable(context, R.drawable.icon_shadow)!!.mutate()
         (drawable as GradientDrawable).setColor(Color.parseColor(colorList[index]))
@@ -100,7 +98,6 @@ class SatAdapter(private val arrayList: ArrayList<SatHome>, private val context:
         if (position%7==0){
             holder.image.setImageResource(R.drawable.item_one)
         }
-        val home1= arrayList[position]
         holder.more.setOnClickListener {
             val bundle=Bundle()
            bundle.putString("id",home.id)
@@ -108,8 +105,6 @@ class SatAdapter(private val arrayList: ArrayList<SatHome>, private val context:
             bundle.putString("identify","dashboard")
             // Read when the row is clicked, not when it is bound.
             bundle.putString("questionType", DashBoardFragment.questiuonType)
-            var page= ExamRulesFragment()
-            page.arguments=bundle
             // The destination receives this bundle: id, title, identify and questionType.
             it.findNavController().navigate(R.id.rulesPage,bundle)
         }

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import com.obrizo.quizbuzz.Fragment.Quiz.SatQuizFragment
 import com.obrizo.quizbuzz.Model.SatExam
 import com.obrizo.quizbuzz.R
 
@@ -56,8 +55,6 @@ class SatUpdateAdapter(private val arrayList: ArrayList<SatExam>, private val co
             bundle.putString("id",arrayList[position].id)
             bundle.putString("title",arrayList[position].packageName)
             bundle.putString("check","yes")
-            val quizPage=SatQuizFragment()
-            quizPage.arguments=bundle
 
             // The current destination is popped first, so Back skips it. R.id.satQuiz must be
             // reachable from whatever destination is left on top.

@@ -13,7 +13,6 @@ import androidx.navigation.Navigation
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import com.obrizo.quizbuzz.Fragment.MyProgress
 import com.obrizo.quizbuzz.Model.SubjectPreparetion
 import com.obrizo.quizbuzz.R
 import com.example.myallexample.Network.Rettrofit
@@ -47,7 +46,6 @@ class SubjectPreparetionAdapter(private val arrayList: ArrayList<SubjectPreparet
             val bundle =Bundle()
             bundle.putString("id",preparetion.id)
             bundle.putString("name",preparetion.name)
-            MyProgress().arguments =bundle
             // The pop runs before the navigate, so the new progress screen replaces the current
             // destination rather than stacking on top of it. In the reverse order the pop would
             // remove the screen just opened.

@@ -17,7 +17,6 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obrizo.quizbuzz.Dashboard.ViewAllExam
-import com.obrizo.quizbuzz.Fragment.ExamRule.ExamRulesFragment
 import com.obrizo.quizbuzz.Model.SatHome
 import com.obrizo.quizbuzz.MyColorQuiz
 import com.obrizo.quizbuzz.R
@@ -58,10 +57,8 @@ class ViewAllExamSatAdapter(private val arrayList: ArrayList<SatHome>,
 
 
         val colorList= MyColorQuiz().colorList
-        val homeList =arrayList[position]
 
         // Shape
-        val shape =GradientDrawable()
 
         val drawable =ContextCompat.getDrawable(context, R.drawable.icon_shadow)!!.mutate() as GradientDrawable
 
@@ -104,7 +101,6 @@ class ViewAllExamSatAdapter(private val arrayList: ArrayList<SatHome>,
             bundle.putString("identify","dashboard")
             // ViewAllExam.track is read when the row is clicked, not when it is bound.
             bundle.putString("questionType",ViewAllExam.track)
-            ExamRulesFragment().arguments = bundle
             it.findNavController().navigate(R.id.rulesPage,bundle)
         }
     }
