@@ -15,7 +15,6 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import com.obrizo.quizbuzz.Fragment.ExamRule.ExamRulesFragment
 import com.obrizo.quizbuzz.Model.Search
 import com.obrizo.quizbuzz.R
 import com.obrizo.quizbuzz.databinding.SearchItemBinding
@@ -37,7 +36,6 @@ class SearchAdapter(
      * sets them.
      */
     companion object {
-        private val contactListFiltered2: List<Search>? = null
          var searchString=""
         var sl:Int?=null
         lateinit var listener: FinalClientListAdapterListener
@@ -56,7 +54,6 @@ class SearchAdapter(
          val item = contactListFiltered[position]
          // One-based position of the row bound most recently.
          sl=position +1
-         contactListFiltered2 == contactList
          // Copied into the companion because the nested ViewHolder has no reference to the
          // adapter.
          listener=finalClientListAdapterListener
@@ -137,8 +134,6 @@ class SearchAdapter(
                         bundle.putString("title",item.name)
                         bundle.putString("identify","dashboard")
                         bundle.putString("questionType","dashboard")
-                        var frag= ExamRulesFragment()
-                        frag.arguments=bundle;
                         view.findNavController().navigate(R.id.rulesPage,bundle)
                     }else{
                         var bundle= Bundle()
@@ -146,8 +141,6 @@ class SearchAdapter(
                         bundle.putString("title",item.name)
                         bundle.putString("identify","dashboard")
                         bundle.putString("questionType","model")
-                        var frag= ExamRulesFragment()
-                        frag.arguments=bundle;
                         view.findNavController().navigate(R.id.rulesPage,bundle)
                     }
                 }
