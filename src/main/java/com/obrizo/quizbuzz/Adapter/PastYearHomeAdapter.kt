@@ -53,13 +53,13 @@ class PastYearHomeAdapter  (private val arrayList: ArrayList<SubjectPreparetion>
         holder.testName.text="প্রশ্ন সেট ২০ টি / পরীক্ষা দিয়েছেন ০ টি"
         Log.e("ImagePath", Rettrofit.baseUrl + "upload/campaign/campaign-420-380/" + data.image)
         try {
-            val gradientDrawable5 =
+            val gradientDrawable =
                 context.resources.getDrawable(R.drawable.quiz_learder_image_shape_one).mutate() as GradientDrawable
             // nextInt(101 + 1 - 0) + 0 yields an index from 0 to 101, so the colour list needs at
             // least 102 entries. An out-of-range index or an unparsable colour string throws, and
             // the catch leaves the image background unchanged.
-            gradientDrawable5.setColor(Color.parseColor("#" + (MyColor().getColorList()[Random().nextInt(101 + 1 - 0) + 0])))
-            holder.image.background= gradientDrawable5
+            gradientDrawable.setColor(Color.parseColor("#" + (MyColor().getColorList()[Random().nextInt(101 + 1 - 0) + 0])))
+            holder.image.background= gradientDrawable
         } catch (e: Exception) {
             e.printStackTrace()
         }
