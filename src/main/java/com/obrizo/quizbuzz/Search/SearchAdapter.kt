@@ -26,8 +26,8 @@ import java.util.Locale
  */
 class SearchAdapter(
     var context: Context,
-    var contactList: List<Search>,
-    var contactListFiltered: List<Search>,
+    var searchList: List<Search>,
+    var filteredSearchList: List<Search>,
 
     val finalClientListAdapterListener: FinalClientListAdapterListener
     ) : RecyclerView.Adapter<SearchAdapter.ViewHolder>(), Filterable {
@@ -51,7 +51,7 @@ class SearchAdapter(
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
      try {
-         val item = contactListFiltered[position]
+         val item = filteredSearchList[position]
          // One-based position of the row bound most recently.
          sl=position +1
          // Copied into the companion because the nested ViewHolder has no reference to the
@@ -77,47 +77,47 @@ class SearchAdapter(
                 constraint = constraint.toString()
                 // An empty query restores the full list.
                 if (constraint.isEmpty()) {
-                    contactListFiltered = contactList
+                    filteredSearchList = searchList
                 } else {
                     val filteredList = ArrayList<Search>()
                     Log.e("charSearch",constraint)
 
-                    for (i in contactList) {
+                    for (item in searchList) {
                         // Kept as typed; bind compares it against the lowercased name for
                         // highlighting.
                         searchString = constraint.toString()
-                        if (contactList.size == 0) {
+                        if (searchList.size == 0) {
                             Log.e("result", "NotFound")
                         }
                         // Upper-casing both sides makes the match case-insensitive: "Physics" and
                         // "SIC" both become upper case and match.
-                        if (i.name!!.toLowerCase().toUpperCase().contains(constraint.toString().lowercase()
+                        if (item.name!!.toLowerCase().toUpperCase().contains(constraint.toString().lowercase()
                                 .uppercase())
                         ) {
-                            Log.e("MatchData",i.name)
+                            Log.e("MatchData",item.name)
 
-                            filteredList.add(i);
-                        } else if (i.name!!.lowercase().uppercase()
+                            filteredList.add(item);
+                        } else if (item.name!!.lowercase().uppercase()
                                 .contains(constraint.toString().toLowerCase().toUpperCase())
                         ) {
-                            filteredList.add(i)
+                            filteredList.add(item)
                         }
                     }
-                    contactListFiltered = filteredList
+                    filteredSearchList = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = contactListFiltered
-                filterResults.count = contactListFiltered.size
+                filterResults.values = filteredSearchList
+                filterResults.count = filteredSearchList.size
                 return filterResults
             }
             override fun publishResults(constraint: CharSequence?, results: FilterResults) {
-                contactListFiltered = results.values as ArrayList<Search>
+                filteredSearchList = results.values as ArrayList<Search>
                 notifyDataSetChanged()
             }
         }
     }
     override fun getItemCount(): Int {
-        return contactListFiltered.size
+        return filteredSearchList.size
     }
     class ViewHolder(private val binding: SearchItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private lateinit var item:  Search
@@ -145,7 +145,7 @@ class SearchAdapter(
                     }
                 }
                 // Runs every time a row is bound, not when it is tapped.
-                listener.onContactSelected( item)
+                listener.onSearchSelected( item)
                 val text = item.name!!
                 // Example: name "Physics Quiz" with searchString "quiz" gives start 8, end 12,
                 // colouring "Quiz".
@@ -178,7 +178,7 @@ class SearchAdapter(
      * Receives each Search item as its row is bound.
      */
     interface FinalClientListAdapterListener {
-        fun onContactSelected( contact: Search)
+        fun onSearchSelected( search: Search)
     }
 
 }

@@ -136,13 +136,13 @@ class SearchFragment : Fragment(), SearchAdapter.FinalClientListAdapterListener 
                         }
                         try {
 
-                            val mLayoutManager1: LinearLayoutManager = LinearLayoutManager(requireContext())
+                            val layoutManager: LinearLayoutManager = LinearLayoutManager(requireContext())
 
                             // Replaces the adapter from onCreateView. The query listener reads the
                             // searchAdapter field on each call, so it filters this new one.
                             searchAdapter = SearchAdapter(requireContext(), searchList, searchList,this@SearchFragment)
 
-                            binding.recyclerView.layoutManager = mLayoutManager1
+                            binding.recyclerView.layoutManager = layoutManager
                             binding.recyclerView.recycledViewPool.clear()
                             // Attaching inside post defers it until after the current layout pass.
                             binding.recyclerView.post(Runnable {
@@ -174,6 +174,6 @@ class SearchFragment : Fragment(), SearchAdapter.FinalClientListAdapterListener 
         return binding.root
     }
 
-    override fun onContactSelected(contact: Search) {
+    override fun onSearchSelected(search: Search) {
     }
 }
