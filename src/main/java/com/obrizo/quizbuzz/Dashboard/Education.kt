@@ -31,8 +31,8 @@ import retrofit2.Response
 class Education : Fragment() {
 
     lateinit var binding: FragmentEducationBinding
-    lateinit var demoCollectionAdapter2: DemoCollectionAdapter
-    lateinit var demoCollectionAdapter3: DemoCollectionAdapter
+    lateinit var examPagerAdapter: DemoCollectionAdapter
+    lateinit var modelPagerAdapter: DemoCollectionAdapter
     lateinit var navController: NavController
     val retService: Services = Rettrofit.getInstance().create(Services::class.java)
     var examID: String? = null
@@ -80,13 +80,13 @@ class Education : Fragment() {
                     }
                     // Pages are hosted by the parent fragment's lifecycle and fragment manager,
                     // not by this fragment's.
-                    demoCollectionAdapter2 = DemoCollectionAdapter(requireParentFragment(), EducationCornerList)
+                    examPagerAdapter = DemoCollectionAdapter(requireParentFragment(), EducationCornerList)
                     // View work is posted to the main looper, so it runs in a later message than
                     // this callback.
                     Handler(Looper.getMainLooper()).post {
                         // The adapter must be set before attach(), because TabLayoutMediator
                         // throws if the pager has no adapter.
-                        binding.educationPager.adapter = demoCollectionAdapter2
+                        binding.educationPager.adapter = examPagerAdapter
                         TabLayoutMediator(
                                 binding.educationTabLayout,
                                 binding.educationPager
@@ -106,10 +106,10 @@ class Education : Fragment() {
                         )
                         Log.e("satObj", objData.toString())
                     }
-                    demoCollectionAdapter3 =
+                    modelPagerAdapter =
                             DemoCollectionAdapter(requireParentFragment(), EducationCornerListModel)
                     Handler(Looper.getMainLooper()).post {
-                        binding.educationPagerModel.adapter = demoCollectionAdapter3
+                        binding.educationPagerModel.adapter = modelPagerAdapter
                         TabLayoutMediator(
                                 binding.educationTabLayoutModel,
                                 binding.educationPagerModel
@@ -213,7 +213,7 @@ class Education : Fragment() {
             // Measuring with the page's exact width and an unspecified height lets the page work
             // out its own content height. The adapter refresh is posted so it runs after the
             // current layout pass instead of inside the transform callback.
-            binding.educationPager.post(Runnable { demoCollectionAdapter2.notifyDataSetChanged() })
+            binding.educationPager.post(Runnable { examPagerAdapter.notifyDataSetChanged() })
         }
 
 
@@ -222,7 +222,7 @@ class Education : Fragment() {
                     View.MeasureSpec.makeMeasureSpec(page.width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
-            binding.educationPagerModel.post(Runnable { demoCollectionAdapter3.notifyDataSetChanged() })
+            binding.educationPagerModel.post(Runnable { modelPagerAdapter.notifyDataSetChanged() })
         }
         return binding.root
     }

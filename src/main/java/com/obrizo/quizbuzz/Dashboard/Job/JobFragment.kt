@@ -33,8 +33,8 @@ class JobFragment : Fragment() {
 
     lateinit var binding: FragmentJobBinding
     val retService = Rettrofit.getInstance().create(Services::class.java)
-    private lateinit var demoCollectionAdapter: DemoCollectionAdapter
-    private lateinit var demoCollectionAdapter2: DemoCollectionAdapter
+    private lateinit var examPagerAdapter: DemoCollectionAdapter
+    private lateinit var modelPagerAdapter: DemoCollectionAdapter
     var examID: String? = null
     var title: String? = null
     var modelID: String? = null
@@ -91,13 +91,13 @@ class JobFragment : Fragment() {
 
                     // The adapter is tied to the parent fragment's lifecycle. With no parent
                     // fragment, this throws IllegalStateException, which the catch below absorbs.
-                    demoCollectionAdapter = DemoCollectionAdapter(requireParentFragment(), list)
+                    examPagerAdapter = DemoCollectionAdapter(requireParentFragment(), list)
 
                     // The mediator reads list[position] for each tab's title, so it attaches only
                     // after the list is fully built.
                     Handler(Looper.getMainLooper()).post { //This method runs in the same thread as the UI.
 
-                        binding.pager.adapter = demoCollectionAdapter
+                        binding.pager.adapter = examPagerAdapter
 
                         // set tabs names
                         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
@@ -124,9 +124,9 @@ class JobFragment : Fragment() {
                     }
 
 
-                    demoCollectionAdapter2 = DemoCollectionAdapter(requireParentFragment(), listModel)
+                    modelPagerAdapter = DemoCollectionAdapter(requireParentFragment(), listModel)
                     Handler(Looper.getMainLooper()).post {
-                        binding.pagerModel.adapter = demoCollectionAdapter2
+                        binding.pagerModel.adapter = modelPagerAdapter
 
                         // set tabs names
                         TabLayoutMediator(binding.tabLayoutModel, binding.pagerModel) { tab, position ->
