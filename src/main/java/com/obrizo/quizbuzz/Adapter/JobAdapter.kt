@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import com.obrizo.quizbuzz.Fragment.ExamRule.ExamRulesFragment
 import com.obrizo.quizbuzz.Model.SatHome
 import com.obrizo.quizbuzz.MyColorQuiz
 import com.obrizo.quizbuzz.R
@@ -57,7 +56,6 @@ private val context: Context): RecyclerView.Adapter<JobAdapter.ViewHolder>() {
             "fullPath",
             Rettrofit.baseUrl + "upload/campaign/campaign-420-380/" + home.image
         )
-        val gradientDrawable = GradientDrawable()
         @SuppressLint("UseCompatLoadingForDrawables")
         val shape = ContextCompat.getDrawable(context, R.drawable.icon_shadow)!!.mutate()
         // The cast throws ClassCastException unless icon_shadow loads as a GradientDrawable.
@@ -97,7 +95,6 @@ private val context: Context): RecyclerView.Adapter<JobAdapter.ViewHolder>() {
         if (position % 7 == 0) {
             holder.image.setImageResource(R.drawable.item_one)
         }
-        val home1 = arrayList[position]
         holder.more.setOnClickListener {
 
 
@@ -109,10 +106,6 @@ private val context: Context): RecyclerView.Adapter<JobAdapter.ViewHolder>() {
             dataBundle.putString("identify", "dashboard")
             dataBundle.putString("questionType", "job")
 
-
-            // set MyFragment Arguments
-            val myObj = ExamRulesFragment()
-            myObj.arguments = dataBundle
 
             // The bundle is passed to navigate, which delivers the arguments. home is the item
             // captured at this bind.

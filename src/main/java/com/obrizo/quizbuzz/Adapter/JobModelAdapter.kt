@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import com.obrizo.quizbuzz.Fragment.ExamRule.ExamRulesFragment
 import com.obrizo.quizbuzz.Model.SatHome
 import com.obrizo.quizbuzz.MyColorQuiz
 import com.obrizo.quizbuzz.R
@@ -57,7 +56,6 @@ private val context: Context): RecyclerView.Adapter<JobModelAdapter.ViewHolder>(
             "fullPath",
             Rettrofit.baseUrl + "upload/campaign/campaign-420-380/" + home.image
         )
-        val gradientDrawable = GradientDrawable()
         @SuppressLint("UseCompatLoadingForDrawables")
         val shape = ContextCompat.getDrawable(context, R.drawable.icon_shadow)!!.mutate()
         // The cast throws ClassCastException unless icon_shadow loads as a GradientDrawable.
@@ -98,7 +96,6 @@ private val context: Context): RecyclerView.Adapter<JobModelAdapter.ViewHolder>(
             holder.image.setImageResource(R.drawable.item_one)
         }
 
-        val home1 = arrayList[position]
         holder.more.setOnClickListener {
 
 
@@ -111,10 +108,6 @@ private val context: Context): RecyclerView.Adapter<JobModelAdapter.ViewHolder>(
             dataBundle.putString("questionType", "model")
 
 
-
-            // set MyFragment Arguments
-            val myObj = ExamRulesFragment()
-            myObj.arguments = dataBundle
 
             // The bundle is passed to navigate, which delivers the arguments. home is the item
             // captured at this bind.

@@ -13,7 +13,6 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obrizo.quizbuzz.Common.Common
-import com.obrizo.quizbuzz.Dashboard.Job.EducationCornerViewAll
 import com.obrizo.quizbuzz.Fragment.SAT.EducationCornerFragment
 import com.obrizo.quizbuzz.Model.PagerItem
 import com.obrizo.quizbuzz.R
@@ -187,8 +186,6 @@ class Education : Fragment() {
             bundle.putString("id", examID)
             bundle.putString("title", title)
             bundle.putString("navigate", "job")
-            val fragment = EducationCornerViewAll()
-            fragment.arguments = bundle
             val navController = it.findNavController()
             navController.navigate(R.id.nav_edu_corner_view_all_exam, bundle)
         }
@@ -200,8 +197,6 @@ class Education : Fragment() {
             val bundle = Bundle()
             bundle.putString("id", modelID)
             bundle.putString("title", "মডেল টেস্ট / $titleModel")
-            val fragment = EducationAllModelFragment()
-            fragment.arguments = bundle
             val navController = it.findNavController()
             navController.navigate(R.id.nav_edu_all_model_exam, bundle)
         }

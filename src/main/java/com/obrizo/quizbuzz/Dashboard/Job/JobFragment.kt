@@ -13,7 +13,6 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obrizo.quizbuzz.Common.Common
-import com.obrizo.quizbuzz.Dashboard.ViewAllExam
 import com.obrizo.quizbuzz.Fragment.DashBoardFragment
 import com.obrizo.quizbuzz.Model.PagerItem
 import com.obrizo.quizbuzz.R
@@ -226,8 +225,6 @@ class JobFragment : Fragment() {
                 putString("navigate", "job")
             }
 
-            ViewAllExam().arguments = bundle
-
             it.findNavController()
                 .navigate(R.id.nav_view_all_exam, bundle)
 
@@ -243,7 +240,6 @@ class JobFragment : Fragment() {
                 putString("navigate", "job")
             }
 
-            ViewAllExam().arguments = bundle
             it.findNavController()
                 .navigate(R.id.nav_view_all_exam, bundle)
 

@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.obrizo.quizbuzz.Fragment.ExamRule.ExamRulesFragment
 import com.obrizo.quizbuzz.Model.SubjectWiseModel
 import com.obrizo.quizbuzz.MyColorQuiz
 import com.obrizo.quizbuzz.R
@@ -55,8 +54,6 @@ class EducationCornerItemAdapter(
         holder.title.text = model.title
         holder.qusCount.text = "মোট প্রশ্ন ${model.qusNo}"
         try {
-            val mShape = GradientDrawable()
-
             val shape =
                 context.resources.getDrawable(R.drawable.icon_shadow).mutate() as GradientDrawable
             shape.setColor(Color.parseColor(MyColorQuiz().colorList[index]))
@@ -97,8 +94,6 @@ class EducationCornerItemAdapter(
                 args.putString("id", model.id)
                 args.putString("title", model.title)
                 args.putString("identify", "corner")
-                val fragment = ExamRulesFragment()
-                fragment.arguments = args
                 it.findNavController()
                     .navigate(R.id.rulesPage, args)
             }

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.obrizo.quizbuzz.Fragment.ExamRule.ExamRulesFragment
 import com.obrizo.quizbuzz.Model.SubjectWiseModel
 import com.obrizo.quizbuzz.MyColorQuiz
 import com.obrizo.quizbuzz.R
@@ -56,8 +55,6 @@ open class EducationCornerItemAdapterShowbyVersity(
         holder.title.text = model.title
         holder.qusCount.text = "মোট প্রশ্ন ${model.qusNo}"
         try {
-            val mShape = GradientDrawable()
-
             val shape =
                 ContextCompat.getDrawable(context, R.drawable.icon_shadow)!!.mutate() as GradientDrawable
             shape.setColor(Color.parseColor(MyColorQuiz().colorList[index]))
@@ -97,8 +94,6 @@ open class EducationCornerItemAdapterShowbyVersity(
                 args.putString("id", model.id)
                 args.putString("title", model.title)
                 args.putString("identify", "corner")
-                val fragment = ExamRulesFragment()
-                fragment.arguments = args
                 it.findNavController()
                     .navigate(R.id.rulesPage, args)
             }
