@@ -61,7 +61,7 @@ class Education : Fragment() {
                     // A null body or a missing "data" or "education_types" key throws here. The
                     // catch below then leaves both pagers without adapters.
                     val jsonObject = JSONObject(responseResult.toString())
-                    val jsonArray = JSONObject(jsonObject.toString())
+                    val jsonArray = jsonObject
                             .getJSONObject("data")
                             .getJSONArray("education_types")
                     // Each entry needs "id" and "name_bn". One entry without them aborts the whole
@@ -186,8 +186,7 @@ class Education : Fragment() {
             bundle.putString("id", examID)
             bundle.putString("title", title)
             bundle.putString("navigate", "job")
-            val navController = it.findNavController()
-            navController.navigate(R.id.nav_edu_corner_view_all_exam, bundle)
+            it.findNavController().navigate(R.id.nav_edu_corner_view_all_exam, bundle)
         }
 
 
@@ -197,8 +196,7 @@ class Education : Fragment() {
             val bundle = Bundle()
             bundle.putString("id", modelID)
             bundle.putString("title", "মডেল টেস্ট / $titleModel")
-            val navController = it.findNavController()
-            navController.navigate(R.id.nav_edu_all_model_exam, bundle)
+            it.findNavController().navigate(R.id.nav_edu_all_model_exam, bundle)
         }
         binding.educationPager.setPageTransformer { page, position ->
             page.measure(

@@ -66,8 +66,7 @@ class JobFragment : Fragment() {
                 Common.pDialog.dismiss()
 
                 try {
-                    val data: String = responseData.toString()
-                    val errorCode = JSONObject(data)
+                    val errorCode = JSONObject(responseData.toString())
 
 
                     val dataObject = errorCode.getJSONObject("data")

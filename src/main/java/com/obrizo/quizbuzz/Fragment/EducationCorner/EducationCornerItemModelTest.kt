@@ -62,8 +62,7 @@ class EducationCornerItemModelTest : Fragment() {
                 try {
                     // A null body becomes the text "null", which JSONObject rejects. The outer
                     // catch then leaves the grid empty.
-                    val jsonObb=al.toString()
-                    var jsonObj = JSONObject(jsonObb)
+                    var jsonObj = JSONObject(al.toString())
                     // Expected shape: {"data": {"model_tests": [{"id", "name", "no_of_question"},
                     // ...]}}. A missing key throws and stops the loop.
                     jsonObj=jsonObj.getJSONObject("data")
@@ -108,8 +107,7 @@ class EducationCornerItemModelTest : Fragment() {
 
             override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                 Common.pDialog.dismiss()
-                val error = t.message
-                Log.e("Error", error.toString())
+                Log.e("Error", t.message.toString())
                 Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
         })

@@ -1,7 +1,6 @@
 package com.obrizo.quizbuzz.Fragment.SAT
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -143,7 +142,7 @@ class EducationCornerFragment():Fragment() {
                             // Checked before requireActivity(), which throws once the fragment is
                             // detached.
                             if(isAdded){
-                                layoutManagertest =  LinearLayoutManager(requireActivity() as Context, LinearLayoutManager.HORIZONTAL, false)
+                                layoutManagertest =  LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
                                 binding.satRecycler.layoutManager = layoutManagertest
                                 binding.satRecycler.adapter = EducationCornerItemAdapter(questionList,requireContext())
                                 binding.satRecycler.setHasFixedSize(true)

@@ -63,9 +63,7 @@ class SelfChallengeFragment() : Fragment() {
                 try {
                     // A null body turns into the text "null", which JSONObject rejects. The catch
                     // below then ends the handler with no adapter set.
-                    var apiRess = responObj.toString()
-
-                    var orgObj = JSONObject(apiRess)
+                    var orgObj = JSONObject(responObj.toString())
                     var dataObj = orgObj.getJSONObject("data")
                     var tabDataAR = dataObj.getJSONArray("tab_data")
 
