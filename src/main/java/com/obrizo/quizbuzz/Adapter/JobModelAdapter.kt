@@ -59,12 +59,12 @@ private val context: Context): RecyclerView.Adapter<JobModelAdapter.ViewHolder>(
         @SuppressLint("UseCompatLoadingForDrawables")
         val shape = ContextCompat.getDrawable(context, R.drawable.icon_shadow)!!.mutate()
         // The cast throws ClassCastException unless icon_shadow loads as a GradientDrawable.
-        val gd =shape as GradientDrawable
+        val gradientDrawable =shape as GradientDrawable
 
 
         // cycle through the seven background colours
-        gd.setColor(Color.parseColor(MyColorQuiz().colorList[index++]))
-        holder.linerLayout.background=gd
+        gradientDrawable.setColor(Color.parseColor(MyColorQuiz().colorList[index++]))
+        holder.linerLayout.background=gradientDrawable
         // Wrapping at 7 keeps index in 0..6, so colorList needs at least seven entries.
         if(index>=7)
         {
