@@ -145,8 +145,8 @@ class EducationAllModelFragment : Fragment() {
                     }
 
                 }
-                override fun onFailure(p0: Call<JsonObject>, p1: Throwable) {
-                    Log.e("Error", p1.message.toString())
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                    Log.e("Error", t.message.toString())
                     Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
 
                 }

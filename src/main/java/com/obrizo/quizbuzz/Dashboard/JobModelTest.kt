@@ -86,9 +86,9 @@ class JobModelTest() : Fragment() {
                     response: Response<JsonObject>
                 ) {
                     try {
-                        val jsonArray = JSONObject(response.body().toString())
-                        val dataArr=jsonArray.getJSONObject("data")
-                        val testArr=dataArr.getJSONArray("sat_model_test")
+                        val json = JSONObject(response.body().toString())
+                        val data=json.getJSONObject("data")
+                        val testArr=data.getJSONArray("sat_model_test")
                         // Each array element becomes one SatHome. The "name" value fills several
                         // of its fields.
                         for (i in 0..testArr.length() - 1) {
@@ -143,8 +143,8 @@ class JobModelTest() : Fragment() {
                     }
 
                 }
-                override fun onFailure(p0: Call<JsonObject>, p1: Throwable) {
-                    Log.e("Error", p1.message.toString())
+                override fun onFailure(call: Call<JsonObject>, t: Throwable) {
+                    Log.e("Error", t.message.toString())
                     Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
 

@@ -63,18 +63,18 @@ class EducationCornerViewAll : Fragment() {
         questionList.clear()
         retService.educationCorner(id.toString()).enqueue(object : Callback<JsonObject> {
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val walletRes = response.body()
+                val body = response.body()
                 try {
-                    val jsonObject = JSONObject(walletRes.toString())
-                    val getjsonArray = jsonObject.getJSONObject("data")
+                    val jsonObject = JSONObject(body.toString())
+                    val data = jsonObject.getJSONObject("data")
                     // The flag is compared as text. org.json turns a numeric 1 into "1", but any
                     // value other than "0" or "1" shows nothing.
-                    val hasFlag = getjsonArray.getString("has_subcat")
+                    val hasFlag = data.getString("has_subcat")
                     Log.e("Flag", hasFlag.toString())
                     if (hasFlag=="1") {
-                        val gettransaction = getjsonArray.getJSONArray("universities")
-                        for (i in 0 until gettransaction.length()) {
-                            val leaderObj = gettransaction.getJSONObject(i)
+                        val universities = data.getJSONArray("universities")
+                        for (i in 0 until universities.length()) {
+                            val leaderObj = universities.getJSONObject(i)
                             // Every university gets the same fixed icon URL, because the response
                             // supplies no image.
                             list.add(
@@ -101,9 +101,9 @@ class EducationCornerViewAll : Fragment() {
                         }
                     }
                     if (hasFlag=="0") {
-                        val gettransaction = getjsonArray.getJSONArray("model_tests")
-                        for (i in 0 until gettransaction.length()) {
-                            val leaderObj = gettransaction.getJSONObject(i)
+                        val modelTests = data.getJSONArray("model_tests")
+                        for (i in 0 until modelTests.length()) {
+                            val leaderObj = modelTests.getJSONObject(i)
                             // camping_id serves as the item id. The third field is always empty.
                             questionList.add(
                                 SubjectWiseModel(

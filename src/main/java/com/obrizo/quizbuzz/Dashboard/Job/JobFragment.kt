@@ -66,10 +66,10 @@ class JobFragment : Fragment() {
                 Common.pDialog.dismiss()
 
                 try {
-                    val errorCode = JSONObject(responseData.toString())
+                    val json = JSONObject(responseData.toString())
 
 
-                    val dataObject = errorCode.getJSONObject("data")
+                    val dataObject = json.getJSONObject("data")
                     val sat_category_list = dataObject.getJSONArray("sat_category_list")
 
                     // Each category becomes one tab. A missing "id" or "name_bn" makes getString

@@ -60,31 +60,31 @@ class EducationCornerItem : Fragment() {
             ) {
                 // body() is null for an unsuccessful response. "null" then fails JSONObject
                 // parsing, and the outer catch skips building the list.
-                val allRes = response.body()
+                val body = response.body()
                 Common.pDialog.dismiss()
                 try {
-                    val obj = JSONObject(allRes.toString())
+                    val obj = JSONObject(body.toString())
                     // This local data is the JSON "data" object and shadows the fragment's data
                     // field.
                     val data = obj.getJSONObject("data")
-                    val arrayList = data.getJSONArray("model_tests")
+                    val modelTests = data.getJSONArray("model_tests")
 
                     // The view may be recreated with this fragment instance, so drop earlier items
                     list.clear()
-                    for (i in 0 until arrayList.length()){
+                    for (i in 0 until modelTests.length()){
                         // A missing "id", "name" or "no_of_question" throws and ends parsing, so
                         // the grid is never set up.
-                        val objt = arrayList.getJSONObject(i)
+                        val modelTest = modelTests.getJSONObject(i)
                         list.add(
                             SubjectWiseModel(
-                                objt.getString("id"),
-                                objt.getString("name"),
+                                modelTest.getString("id"),
+                                modelTest.getString("name"),
                                 "",
-                                objt.getString("no_of_question")
+                                modelTest.getString("no_of_question")
                             )
                         )
 
-                        Log.e("Obj",objt.toString())
+                        Log.e("Obj",modelTest.toString())
                     }
 
                     // requireContext() throws IllegalStateException if the response arrives after

@@ -55,22 +55,22 @@ class EducationCornerItemModelTest : Fragment() {
         Common.pDialog.show()
         retService.educationcornerModelTestItem(data.id).enqueue(object :Callback<JsonObject>{
             override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                val al = response.body()
+                val body = response.body()
                     // The dialog is dismissed before parsing, so it closes even when the body
                     // cannot be parsed.
                     Common.pDialog.dismiss()
                 try {
                     // A null body becomes the text "null", which JSONObject rejects. The outer
                     // catch then leaves the grid empty.
-                    var jsonObj = JSONObject(al.toString())
+                    var jsonObj = JSONObject(body.toString())
                     // Expected shape: {"data": {"model_tests": [{"id", "name", "no_of_question"},
                     // ...]}}. A missing key throws and stops the loop.
                     jsonObj=jsonObj.getJSONObject("data")
-                    val jsonObj_1 = jsonObj.getJSONArray("model_tests")
-                    for(i in 0 until jsonObj_1.length()){
+                    val modelTests = jsonObj.getJSONArray("model_tests")
+                    for(i in 0 until modelTests.length()){
 
                         // GETTING DATA
-                        val jsonData = jsonObj_1.getJSONObject(i)
+                        val jsonData = modelTests.getJSONObject(i)
 
                         list.add(SubjectWiseModel(jsonData.getString("id"),jsonData.getString("name"),"",jsonData.getString("no_of_question")))
                         Log.e("Obj","${jsonData}")

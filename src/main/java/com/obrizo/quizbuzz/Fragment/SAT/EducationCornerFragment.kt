@@ -69,11 +69,11 @@ class EducationCornerFragment():Fragment() {
                 call: Call<JsonObject>,
                 response: Response<JsonObject>
             ) {
-                val `object` = response.body()
+                val body = response.body()
                 // Hidden before parsing, so it also hides when parsing fails.
                 binding.progressEdu.visibility = View.GONE
                 try {
-                    val mainObj = JSONObject(`object`.toString())
+                    val mainObj = JSONObject(body.toString())
                     val obj = mainObj.getJSONObject("data")
                     val flag = obj.getString("has_subcat")
                     Log.e("Flag",flag)

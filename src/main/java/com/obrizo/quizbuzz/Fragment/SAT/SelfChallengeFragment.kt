@@ -57,14 +57,14 @@ class SelfChallengeFragment() : Fragment() {
         identifyRec = identify
 
         retService.satListWithCategory(recId).enqueue(object : Callback<JsonObject> {
-            override fun onResponse(call: Call<JsonObject>, responBody: Response<JsonObject>) {
-                var responObj = responBody.body()
+            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
+                var body = response.body()
 
                 try {
                     // A null body turns into the text "null", which JSONObject rejects. The catch
                     // below then ends the handler with no adapter set.
-                    var orgObj = JSONObject(responObj.toString())
-                    var dataObj = orgObj.getJSONObject("data")
+                    var json = JSONObject(body.toString())
+                    var dataObj = json.getJSONObject("data")
                     var tabDataAR = dataObj.getJSONArray("tab_data")
 
                     list.clear()
