@@ -105,18 +105,18 @@ class EduModelTest() : Fragment() {
 
 
                         for (x in 0..universities.length() - 1) {
-                            val leaderObj = universities.getJSONObject(x)
+                            val university = universities.getJSONObject(x)
 
                             // Every university gets the same fixed image URL.
                             listUniversity.add(
                                 EducationCornerModel(
-                                    leaderObj.getString("id"),
-                                    leaderObj.getString("name_bn"),
+                                    university.getString("id"),
+                                    university.getString("name_bn"),
                                     "https://e7.pngegg.com/pngimages/970/432/png-clipart-scholarship-baresan-university-computer-icons-school-invest-education-scholarship-baresan-university.png"
                                 )
                             )
 
-                            Log.e("leaderObj", "" + leaderObj)
+                            Log.e("leaderObj", "" + university)
                         }
 
                         // requireContext() throws if the fragment has left its host by the time
@@ -155,22 +155,22 @@ class EduModelTest() : Fragment() {
 
 
                         for (x in 0..sat_model_test.length() - 1) {
-                            val leaderObj = sat_model_test.getJSONObject(x)
+                            val modelTest = sat_model_test.getJSONObject(x)
 
                             // The name fills four slots; only id, name and no_of_question come
                             // from distinct fields.
                             list.add(
                                 SatHome(
-                                    leaderObj.getString("id"),
-                                    leaderObj.getString("name"),
-                                    leaderObj.getString("name"),
-                                    leaderObj.getString("no_of_question"),
-                                    leaderObj.getString("name"),
-                                    leaderObj.getString("name")
+                                    modelTest.getString("id"),
+                                    modelTest.getString("name"),
+                                    modelTest.getString("name"),
+                                    modelTest.getString("no_of_question"),
+                                    modelTest.getString("name"),
+                                    modelTest.getString("name")
                                 )
                             )
 
-                            Log.e("leaderObj", "" + leaderObj)
+                            Log.e("leaderObj", "" + modelTest)
                         }
 
                         try {

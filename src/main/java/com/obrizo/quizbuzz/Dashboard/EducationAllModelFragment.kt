@@ -73,14 +73,14 @@ class EducationAllModelFragment : Fragment() {
 
                             // For an empty array the range 0..-1 is empty, so no item is added.
                             for (i in 0..dataArr.length() - 1) {
-                                val leaderObj = dataArr.getJSONObject(i)
+                                val university = dataArr.getJSONObject(i)
                                 listUniversity.add(
                                     EducationCornerModel(
-                                        leaderObj.getString("id"),
-                                        leaderObj.getString("name_bn"),"https://e7.pngegg.com/pngimages/970/432/png-clipart-scholarship-baresan-university-computer-icons-school-invest-education-scholarship-baresan-university.png"
+                                        university.getString("id"),
+                                        university.getString("name_bn"),"https://e7.pngegg.com/pngimages/970/432/png-clipart-scholarship-baresan-university-computer-icons-school-invest-education-scholarship-baresan-university.png"
                                     )
                                 )
-                                Log.e("leaderObj", leaderObj.toString())
+                                Log.e("leaderObj", university.toString())
                             }
                             try {
                                 // GridLayoutManager extends LinearLayoutManager, so it fits the
@@ -108,16 +108,16 @@ class EducationAllModelFragment : Fragment() {
                             val dataArr=data.getJSONArray("sat_model_test")
 
                             for (i in 0..dataArr.length() - 1) {
-                                val leaderObj = dataArr.getJSONObject(i)
+                                val modelTest = dataArr.getJSONObject(i)
                                 list.add(
                                     SubjectWiseModel(
-                                        leaderObj.getString("id"),
-                                        leaderObj.getString("name"),
+                                        modelTest.getString("id"),
+                                        modelTest.getString("name"),
                                         "",
-                                        leaderObj.getString("no_of_question")
+                                        modelTest.getString("no_of_question")
                                         )
                                 )
-                                Log.e("leaderObj", leaderObj.toString())
+                                Log.e("leaderObj", modelTest.toString())
                             }
 
                             try {

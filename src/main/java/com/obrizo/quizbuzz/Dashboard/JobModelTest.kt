@@ -92,18 +92,18 @@ class JobModelTest() : Fragment() {
                         // Each array element becomes one SatHome. The "name" value fills several
                         // of its fields.
                         for (i in 0..testArr.length() - 1) {
-                            val leaderObj = testArr.getJSONObject(i)
+                            val modelTest = testArr.getJSONObject(i)
                             list.add(
                                 SatHome(
-                                    leaderObj.getString("id"),
-                                    leaderObj.getString("name"),
-                                    leaderObj.getString("name"),
-                                    leaderObj.getString("no_of_question"),
-                                    leaderObj.getString("name"),
-                                    leaderObj.getString("name")
+                                    modelTest.getString("id"),
+                                    modelTest.getString("name"),
+                                    modelTest.getString("name"),
+                                    modelTest.getString("no_of_question"),
+                                    modelTest.getString("name"),
+                                    modelTest.getString("name")
                                     )
                             )
-                            Log.e("leaderObj", leaderObj.toString())
+                            Log.e("leaderObj", modelTest.toString())
                         }
                         try {
                             // The list is horizontal, so the moveToSat button steps through it one

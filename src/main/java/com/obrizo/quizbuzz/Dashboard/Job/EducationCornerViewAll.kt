@@ -74,17 +74,17 @@ class EducationCornerViewAll : Fragment() {
                     if (hasFlag=="1") {
                         val universities = data.getJSONArray("universities")
                         for (i in 0 until universities.length()) {
-                            val leaderObj = universities.getJSONObject(i)
+                            val university = universities.getJSONObject(i)
                             // Every university gets the same fixed icon URL, because the response
                             // supplies no image.
                             list.add(
                                 EducationCornerModel(
-                                    leaderObj.getString("id"),
-                                    leaderObj.getString("name_bn"),
+                                    university.getString("id"),
+                                    university.getString("name_bn"),
                                     "https://e7.pngegg.com/pngimages/970/432/png-clipart-scholarship-baresan-university-computer-icons-school-invest-education-scholarship-baresan-university.png"
                                 )
                             )
-                            Log.e("leaderObj", leaderObj.toString())
+                            Log.e("leaderObj", university.toString())
                         }
                         // The inner try keeps a view-setup failure from skipping the has_subcat
                         // "0" check that follows.
@@ -103,17 +103,17 @@ class EducationCornerViewAll : Fragment() {
                     if (hasFlag=="0") {
                         val modelTests = data.getJSONArray("model_tests")
                         for (i in 0 until modelTests.length()) {
-                            val leaderObj = modelTests.getJSONObject(i)
+                            val modelTest = modelTests.getJSONObject(i)
                             // camping_id serves as the item id. The third field is always empty.
                             questionList.add(
                                 SubjectWiseModel(
-                                    leaderObj.getString("camping_id"),
-                                    leaderObj.getString("name"),
+                                    modelTest.getString("camping_id"),
+                                    modelTest.getString("name"),
                                     "",
-                                    leaderObj.getString("no_of_question")
+                                    modelTest.getString("no_of_question")
                                 )
                             )
-                            Log.e("questionList", leaderObj.toString())
+                            Log.e("questionList", modelTest.toString())
                         }
                         try {
                             layoutManager=GridLayoutManager(requireContext(), 2)

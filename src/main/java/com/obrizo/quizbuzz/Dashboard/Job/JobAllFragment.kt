@@ -97,13 +97,13 @@ class JobAllFragment() : Fragment() {
                     // then leaves the row with no adapter.
                     val responseData = JSONObject(result.toString())
                     val data=responseData.getJSONObject("data")
-                    val leaderArray=data.getJSONArray("sat_model_test")
-                    Log.e("leaderArray",leaderArray.toString())
+                    val modelTests=data.getJSONArray("sat_model_test")
+                    Log.e("leaderArray",modelTests.toString())
 
-                    for (i in 0 until leaderArray.length()){
-                        val leaderObj=leaderArray.getJSONObject(i)
+                    for (i in 0 until modelTests.length()){
+                        val modelTest=modelTests.getJSONObject(i)
 
-                        list.add(SatHome(leaderObj.getString("id"),leaderObj.getString("name"),leaderObj.getString("name"),leaderObj.getString("no_of_question"),leaderObj.getString("name"),leaderObj.getString("name")))
+                        list.add(SatHome(modelTest.getString("id"),modelTest.getString("name"),modelTest.getString("name"),modelTest.getString("no_of_question"),modelTest.getString("name"),modelTest.getString("name")))
                     }
 
                     // The manager and adapter are created only after the whole array has parsed,

@@ -96,13 +96,13 @@ class JobAllModelTest() : Fragment() {
                     // attached to the RecyclerView.
                     val responseData = JSONObject(result.toString())
                     val data=responseData.getJSONObject("data")
-                    val leaderArray=data.getJSONArray("sat_model_test")
+                    val modelTests=data.getJSONArray("sat_model_test")
 
-                    for (i in 0 until leaderArray.length()){
-                        val leaderObj=leaderArray.getJSONObject(i)
+                    for (i in 0 until modelTests.length()){
+                        val modelTest=modelTests.getJSONObject(i)
 
-                        list.add(SatHome(leaderObj.getString("id"),leaderObj.getString("name"),leaderObj.getString("name"),leaderObj.getString("no_of_question"),leaderObj.getString("name"),leaderObj.getString("name")))
-                        Log.e("leaderObj",leaderObj.toString())
+                        list.add(SatHome(modelTest.getString("id"),modelTest.getString("name"),modelTest.getString("name"),modelTest.getString("no_of_question"),modelTest.getString("name"),modelTest.getString("name")))
+                        Log.e("leaderObj",modelTest.toString())
                     }
 
                     // Attached only after every item has parsed; any getString failure skips this

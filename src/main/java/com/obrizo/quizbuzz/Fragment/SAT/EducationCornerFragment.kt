@@ -87,14 +87,14 @@ class EducationCornerFragment():Fragment() {
                         //do a for loop
                         for (i in 0 until array.length() ) {
                             //get your json object from your json array
-                            val leaderObj = array.getJSONObject(i)
+                            val university = array.getJSONObject(i)
 
                             // Every university uses the same fixed image. Only id and name_bn come
                             // from the response.
                             list.add(EducationCornerModel(image = "https://e7.pngegg.com/pngimages/970/432/png-clipart-scholarship-baresan-university-computer-icons-school-invest-education-scholarship-baresan-university.png",
-                                id = leaderObj.getString("id"),
-                                name = leaderObj.getString("name_bn")))
-                            Log.e("leaderObj",leaderObj.toString())
+                                id = university.getString("id"),
+                                name = university.getString("name_bn")))
+                            Log.e("leaderObj",university.toString())
                         }
 
                         // If the fragment is detached, requireContext() throws and layoutManager
@@ -126,16 +126,16 @@ class EducationCornerFragment():Fragment() {
                         //do a for loop
                         for (i in 0 until array.length()) {
                             //get your json object from your json array
-                            val leaderObj = array.getJSONObject(i)
+                            val modelTest = array.getJSONObject(i)
                             questionList.add(
                                 SubjectWiseModel(
-                                    id = leaderObj.getString("camping_id"),
-                                    title = leaderObj.getString("name"),
+                                    id = modelTest.getString("camping_id"),
+                                    title = modelTest.getString("name"),
                                     status = "",
-                                    qusNo = leaderObj.getString("no_of_question")
+                                    qusNo = modelTest.getString("no_of_question")
                                 )
                             )
-                            Log.e("questionList", leaderObj.toString())
+                            Log.e("questionList", modelTest.toString())
                         }
 
                         try {
