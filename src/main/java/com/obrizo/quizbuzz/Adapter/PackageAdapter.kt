@@ -23,7 +23,6 @@ import coil.ImageLoader
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 
-import com.obrizo.quizbuzz.Fragment.More.BuyDetailsFragment
 import com.obrizo.quizbuzz.Login.Login
 import com.obrizo.quizbuzz.Model.Package
 import com.obrizo.quizbuzz.R
@@ -96,7 +95,6 @@ class PackageAdapter(private val arrayList: ArrayList<Package>, private val cont
 		// The whole Package is passed as Serializable under "value". The destination gets the
 		// bundle that navigate() is given.
 		bundle.putSerializable("value", p1)
-		BuyDetailsFragment().arguments = bundle
 		it.findNavController().navigate(R.id.buyPackageDetails, bundle)
 	  }
 

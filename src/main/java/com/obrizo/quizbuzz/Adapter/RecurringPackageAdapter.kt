@@ -24,7 +24,6 @@ import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 
 import com.obrizo.quizbuzz.Common.Common
-import com.obrizo.quizbuzz.Fragment.More.BuyDetailsFragment
 import com.obrizo.quizbuzz.Login.Login
 import com.obrizo.quizbuzz.MainActivity
 import com.obrizo.quizbuzz.Model.Package
@@ -179,8 +178,6 @@ class RecurringPackageAdapter(
                 // buyPackageDetails destination.
                 bundle.putSerializable("value", data)
                 bundle.putString("track", "recurring")
-                val buyDetailsFragment = BuyDetailsFragment()
-                buyDetailsFragment.arguments = bundle
                 val action = holder.moveToNext.findNavController()
                 action.navigate(R.id.buyPackageDetails, bundle)
             }

@@ -20,7 +20,6 @@ import coil.ImageLoader
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 
-import com.obrizo.quizbuzz.Fragment.More.BuySpecialDetailsFragment
 import com.obrizo.quizbuzz.Login.Login
 import com.obrizo.quizbuzz.Model.Special
 import com.obrizo.quizbuzz.R
@@ -69,8 +68,6 @@ class SpecialOfferAdapter(private val arrayList: ArrayList<Special>, private val
                 // that page the purchase is a one-time special.
                 bundle.putSerializable("special", specialItem)
                 bundle.putString("track","specialOneTime")
-                var page=BuySpecialDetailsFragment()
-                page.arguments=bundle
                 it.findNavController().navigate(R.id.buyofferPackageDetails,bundle)
             }
         }

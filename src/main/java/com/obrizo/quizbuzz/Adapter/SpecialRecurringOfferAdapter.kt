@@ -19,7 +19,6 @@ import coil.ImageLoader
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 
-import com.obrizo.quizbuzz.Fragment.More.BuySpecialDetailsFragment
 import com.obrizo.quizbuzz.Login.Login
 import com.obrizo.quizbuzz.Model.Special
 import com.obrizo.quizbuzz.R
@@ -75,7 +74,6 @@ class SpecialRecurringOfferAdapter(private val arrayList: ArrayList<Special>,
                  bundle.putString("track","specialRecurring")
                  bundle.putString("id",special.id)
                  bundle.putString("packageId",special.package_id)
-                 BuySpecialDetailsFragment().arguments =bundle
                  it.findNavController().navigate(R.id.buyofferPackageDetails,bundle)
 
              }

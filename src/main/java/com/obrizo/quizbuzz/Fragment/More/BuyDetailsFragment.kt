@@ -12,8 +12,6 @@ import coil.ImageLoader
 import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import com.obrizo.quizbuzz.Model.Package
-import com.obrizo.quizbuzz.Payment.CheckingOneTimeFragment
-import com.obrizo.quizbuzz.Payment.RecurringCheckingFragment
 import com.obrizo.quizbuzz.R
 import com.obrizo.quizbuzz.databinding.FragmentBuyDetailsBinding
 import com.example.myallexample.Network.Rettrofit
@@ -79,23 +77,10 @@ class BuyDetailsFragment : Fragment() {
         // bkashPayment below repeats this same routing.
         binding.moveToPayment.setOnClickListener {
             if (track == "recurring"){
-                val transactionInfo = RecurringCheckingFragment()
-
-                for (packageItem in arrayList) {
-                    val bundle = Bundle().apply {
-                        putSerializable("value",  packageItem)
-                    }
-                }
-
-                transactionInfo.arguments = bundle
-
                 it.findNavController().navigate(R.id.recurring, bundle)
 
             }
             else {
-                val transactionInfo = CheckingOneTimeFragment()
-                transactionInfo.arguments = bundle
-
                 // These keys are added to the fragment's own arguments bundle, so the destination
                 // also gets "value" and "track". The !! throws if the fragment was created without
                 // arguments.
@@ -111,17 +96,8 @@ class BuyDetailsFragment : Fragment() {
         binding.bkashPayment.setOnClickListener {
 
             if (track == "recurring"){
-                val transactionInfo = RecurringCheckingFragment()
-                transactionInfo.arguments = bundle
-                for (packageItem in arrayList) {
-                    val bundle = Bundle().apply {
-                        putSerializable("value",  packageItem)
-                    }
-                }
                 it.findNavController().navigate(R.id.recurring, bundle)
             }else{
-                val transactionInfo = CheckingOneTimeFragment()
-                transactionInfo.arguments = bundle
                 bundle!!.putString("packageId", data.id)
                 bundle!!.putString("name", data.packageName)
                 bundle!!.putString("details", data.packageDetails)

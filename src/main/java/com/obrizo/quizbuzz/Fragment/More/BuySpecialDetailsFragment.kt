@@ -16,7 +16,6 @@ import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import com.obrizo.quizbuzz.Model.Special
 import com.obrizo.quizbuzz.Payment.Payment
-import com.obrizo.quizbuzz.Payment.RecurringCheckingFragment
 import com.obrizo.quizbuzz.R
 import com.obrizo.quizbuzz.databinding.FragmentBuyDetailsBinding
 import com.example.myallexample.Network.Rettrofit
@@ -71,17 +70,6 @@ class BuySpecialDetailsFragment : Fragment()   {
 
         binding.moveToPayment.setOnClickListener {
             if (track == "specialRecurring"){
-                val transactionInfo = RecurringCheckingFragment()
-                for (packageItem in arrayList) {
-                    val bundle = Bundle().apply {
-                        putString("track", track)
-                        putSerializable("value",  packageItem)
-
-                    }
-                }
-
-
-                transactionInfo.arguments = bundle
                 // Popping this screen first means Back from the recurring flow does not return
                 // here.
                 it.findNavController().popBackStack()
@@ -106,17 +94,6 @@ class BuySpecialDetailsFragment : Fragment()   {
         binding.bkashPayment.setOnClickListener {
 
             if (track == "specialRecurring"){
-                val transactionInfo = RecurringCheckingFragment()
-                for (packageItem in arrayList) {
-                    val bundle = Bundle().apply {
-                        putString("track", track)
-                        putSerializable("value",  packageItem)
-
-                    }
-                }
-
-
-                transactionInfo.arguments = bundle
                 it.findNavController().popBackStack()
                 it.findNavController().navigate(R.id.recurring, bundle)
             }
