@@ -34,7 +34,7 @@ class PackageFragment : Fragment() {
      */
     val retService = Rettrofit.getInstance().create(Services::class.java)
     val list = ArrayList<Package>()
-    val listAgain = ArrayList<Package>()
+    val recurringList = ArrayList<Package>()
 
     lateinit var sharedPreference:SharedPreferences
     override fun onCreateView(
@@ -47,7 +47,7 @@ class PackageFragment : Fragment() {
         // The lists are fields that outlive the view, so clearing them keeps a recreated view from
         // listing each package twice.
         list.clear()
-        listAgain.clear()
+        recurringList.clear()
 
         Common.loading(requireContext())
         Common.pDialog.show()
@@ -64,7 +64,7 @@ class PackageFragment : Fragment() {
                         // A non-success response has a null body; its text "null" does not parse
                         // as an object, so the lists stay empty while the layout below still
                         // becomes visible.
-                        val jsonObject1 = response.body()
+                        val responseJson = response.body()
                         // The dialog shown before the request is dismissed here, ahead of parsing,
                         // so it closes even when parsing fails.
                         Common.pDialog.dismiss()
@@ -74,13 +74,13 @@ class PackageFragment : Fragment() {
 
                             // The Gson tree reaches org.json through its string form; both
                             // branches expect the same package_list shape.
-                            val gsonObj = jsonObject1.toString()
+                            val gsonObj = responseJson.toString()
                             val jsonObj = JSONObject(gsonObj)
                             val packageListObj = jsonObj.getJSONObject("package_list")
 
                             val onetimePackages = packageListObj.getJSONArray("onetime_packages")
                             // The key must match the server response exactly as spelled here.
-                            val againPackages = packageListObj.getJSONArray("recuring_packages")
+                            val recurringPackages = packageListObj.getJSONArray("recuring_packages")
 
                             // An empty array makes this range empty, so nothing is added.
                             for (i in 0..onetimePackages.length() - 1) {
@@ -119,11 +119,11 @@ class PackageFragment : Fragment() {
                             binding.recyclerView.adapter = PackageAdapter(list,requireContext())
                             binding.recyclerView.layoutManager = linearLayoutManager
 
-                            for (i in 0..againPackages.length() - 1) {
+                            for (i in 0..recurringPackages.length() - 1) {
 
-                                val packageObj = againPackages.getJSONObject(i)
+                                val packageObj = recurringPackages.getJSONObject(i)
 
-                                listAgain.add(
+                                recurringList.add(
                                     Package(
                                         packageObj.getString("id"),
                                         packageObj.getString("package_image"),
@@ -144,9 +144,9 @@ class PackageFragment : Fragment() {
 
                             }
 
-                            val againLinearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                            binding.recyclerViewReplay.adapter = RecurringPackageAdapter(listAgain,requireContext())
-                            binding.recyclerViewReplay.layoutManager = againLinearLayoutManager
+                            val recurringLinearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                            binding.recyclerViewReplay.adapter = RecurringPackageAdapter(recurringList,requireContext())
+                            binding.recyclerViewReplay.layoutManager = recurringLinearLayoutManager
 
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -166,18 +166,18 @@ class PackageFragment : Fragment() {
             // Parsing here matches the logged-in branch; only the endpoint differs.
             retService.packageList().enqueue(object : Callback<JsonObject?> {
                 override fun onResponse(call: Call<JsonObject?>, response: Response<JsonObject?>) {
-                    val jsonObject1 = response.body()
+                    val responseJson = response.body()
                     Common.pDialog.dismiss()
                     binding.mainLayout.visibility = View.VISIBLE
 
                     try {
 
-                        val gsonObj = jsonObject1.toString()
+                        val gsonObj = responseJson.toString()
                         val jsonObj = JSONObject(gsonObj)
                         val packageListObj = jsonObj.getJSONObject("package_list")
 
                         val onetimePackages = packageListObj.getJSONArray("onetime_packages")
-                        val againPackages = packageListObj.getJSONArray("recuring_packages")
+                        val recurringPackages = packageListObj.getJSONArray("recuring_packages")
 
                         for (i in 0..onetimePackages.length() - 1) {
 
@@ -208,11 +208,11 @@ class PackageFragment : Fragment() {
                         binding.recyclerView.adapter = PackageAdapter(list,requireContext())
                         binding.recyclerView.layoutManager = linearLayoutManager
 
-                        for (i in 0..againPackages.length() - 1) {
+                        for (i in 0..recurringPackages.length() - 1) {
 
-                            val packageObj = againPackages.getJSONObject(i)
+                            val packageObj = recurringPackages.getJSONObject(i)
 
-                            listAgain.add(
+                            recurringList.add(
                                 Package(
                                     packageObj.getString("id"),
                                     packageObj.getString("package_image"),
@@ -233,9 +233,9 @@ class PackageFragment : Fragment() {
 
                         }
 
-                        val againLinearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                        binding.recyclerViewReplay.adapter = RecurringPackageAdapter(listAgain,requireContext())
-                        binding.recyclerViewReplay.layoutManager = againLinearLayoutManager
+                        val recurringLinearLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                        binding.recyclerViewReplay.adapter = RecurringPackageAdapter(recurringList,requireContext())
+                        binding.recyclerViewReplay.layoutManager = recurringLinearLayoutManager
 
                     } catch (e: Exception) {
                         e.printStackTrace()
