@@ -62,22 +62,22 @@ class QuestionAnswerFragment : Fragment() {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
                     // A null body becomes the string "null", which JSONObject rejects. The catch
                     // below then leaves the list without an adapter.
-                    var user = response.body()
+                    var responseBody = response.body()
                     Common.pDialog.dismiss()
                     // The layout is made visible before parsing, so it appears even when parsing
                     // fails.
                     binding.mainLayout.visibility=View.VISIBLE
                     try {
 
-                        val json: String = user.toString()
+                        val json: String = responseBody.toString()
                         val data = JSONObject(json).getJSONObject("data")
-                        var datas = data.getJSONArray("faq_list")
+                        var faqList = data.getJSONArray("faq_list")
 
                         // This reads data.faq_list. A missing "questions" or "ans" key throws and
                         // ends the loop, so no adapter is attached.
-                        for (i in 0..datas.length() - 1) {
-                            val jsonObject = datas.getJSONObject(i)
-                            var packageObj = jsonObject.run {
+                        for (i in 0..faqList.length() - 1) {
+                            val jsonObject = faqList.getJSONObject(i)
+                            var faqItem = jsonObject.run {
                                 // Each entry gets exactly one answer child and starts with
                                 // isExpanded = false.
                                 ParentData(
@@ -90,7 +90,7 @@ class QuestionAnswerFragment : Fragment() {
                                 )
 
                             }
-                            listData.add(packageObj)
+                            listData.add(faqItem)
                             Log.e("packageObj", jsonObject.toString())
 
                         }

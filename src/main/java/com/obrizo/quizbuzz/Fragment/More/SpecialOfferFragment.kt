@@ -54,25 +54,25 @@ class SpecialOfferFragment : Fragment() {
         retService.specialPackageList().enqueue(
             object : Callback<JsonObject> {
                 override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                    var user = response.body()
+                    var responseBody = response.body()
                     Common.pDialog.dismiss()
                     // The layout is shown before parsing, so it stays visible even if parsing
                     // throws.
                     binding.mainLayout.visibility=View.VISIBLE
                     try {
 
-                        val json: String = user.toString()
-                        var jsonn = JSONObject(json).getJSONObject("data")
-                        var data = jsonn.getJSONArray("one_time_offers")
+                        val json: String = responseBody.toString()
+                        var dataObject = JSONObject(json).getJSONObject("data")
+                        var oneTimeArray = dataObject.getJSONArray("one_time_offers")
                         // Both arrays are looked up before either loop. If "recuring_offers" is
                         // absent, parsing throws before any one-time offer is displayed.
-                        var data2 = jsonn.getJSONArray("recuring_offers")
+                        var recurringArray = dataObject.getJSONArray("recuring_offers")
 
-                        for (i in 0..data.length() - 1) {
+                        for (i in 0..oneTimeArray.length() - 1) {
                             // Every field except desc_text uses getString, so a missing key throws
                             // and stops the loop. optString returns an empty string when desc_text
                             // is absent.
-                            val packageObj = data.getJSONObject(i)
+                            val packageObj = oneTimeArray.getJSONObject(i)
                             packageObj.run {
                                 oneTimeOffer.add(
                                     Special(
@@ -106,8 +106,8 @@ class SpecialOfferFragment : Fragment() {
 
                         // Same field rules as the one-time loop. An error here leaves
                         // recyclerViewReplay without an adapter.
-                        for (i in 0..data2.length() - 1) {
-                            val packageObj = data2.getJSONObject(i)
+                        for (i in 0..recurringArray.length() - 1) {
+                            val packageObj = recurringArray.getJSONObject(i)
                             packageObj.run {
                                 recurringoffer.add(
                                     Special(
@@ -127,14 +127,14 @@ class SpecialOfferFragment : Fragment() {
                             }
                             Log.e("packageObj", packageObj.toString())
                         }
-                        val layoutManager2 = LinearLayoutManager(requireContext())
-                        val adapter2 = SpecialRecurringOfferAdapter(
+                        val recurringLayoutManager = LinearLayoutManager(requireContext())
+                        val recurringAdapter = SpecialRecurringOfferAdapter(
                             recurringoffer,
                             requireContext()
                         )
 
-                        binding.recyclerViewReplay.adapter = adapter2
-                        binding.recyclerViewReplay.layoutManager = layoutManager2
+                        binding.recyclerViewReplay.adapter = recurringAdapter
+                        binding.recyclerViewReplay.layoutManager = recurringLayoutManager
 
                     } catch (e: Exception) {
                         e.printStackTrace()
