@@ -53,24 +53,24 @@ class PaymentHistory : Fragment() {
                 // Visible before parsing, so the list area shows even if parsing fails.
                 binding.mainLayout.visibility = View.VISIBLE
                 try {
-                    var jsonObject1 = JSONObject(jsonObject.toString())
-                    val object2 = jsonObject1.getJSONObject("data")
-                    val payment_history = object2.getJSONArray("payment_history")
+                    var responseObject = JSONObject(jsonObject.toString())
+                    val dataObject = responseObject.getJSONObject("data")
+                    val payment_history = dataObject.getJSONArray("payment_history")
                     // Every entry needs all six keys as strings. A missing key throws and ends the
                     // loop, leaving the earlier rows in list.
                     for (i in 0 until payment_history.length()) {
-                        val objectleatest = payment_history.getJSONObject(i)
+                        val paymentObj = payment_history.getJSONObject(i)
                         list.add(
                             com.obrizo.quizbuzz.Model.PaymentHistory(
-                                objectleatest.getString("name"),
-                                objectleatest.getString("transection_id"),
-                                objectleatest.getString("amount"),
-                                objectleatest.getString("purchase_date"),
-                                objectleatest.getString("expiration_date"),
-                                objectleatest.getString("payment_status")
+                                paymentObj.getString("name"),
+                                paymentObj.getString("transection_id"),
+                                paymentObj.getString("amount"),
+                                paymentObj.getString("purchase_date"),
+                                paymentObj.getString("expiration_date"),
+                                paymentObj.getString("payment_status")
                             )
                         )
-                        Log.e("PaymentHistory",objectleatest.toString())
+                        Log.e("PaymentHistory",paymentObj.toString())
                     }
                     val linearLayoutManager =
                         LinearLayoutManager(requireContext())

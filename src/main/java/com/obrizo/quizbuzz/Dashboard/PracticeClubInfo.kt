@@ -59,18 +59,18 @@ class PracticeClubInfo : Fragment() {
                     // Converts the Gson tree to org.json through its text; a null body becomes the
                     // text "null", which throws and lands in the catch below.
                     val jsonObject = JSONObject(obj.toString())
-                    val jsonObject1: JSONObject = jsonObject.getJSONObject("data")
+                    val dataObject: JSONObject = jsonObject.getJSONObject("data")
 
                     // Expected shape: {"data": {"about_practice_club": [{"content": "..."}]}}.
-                    val jsonArray = jsonObject1.getJSONArray("about_practice_club")
+                    val jsonArray = dataObject.getJSONArray("about_practice_club")
                     // The fragment instance outlives its view, so drop entries from an earlier load
                     list.clear()
                     // An element without "content" throws, so no adapter is attached for this
                     // load.
                     for (i in 0 until jsonArray.length()) {
-                        val packageObj: JSONObject = jsonArray.getJSONObject(i)
-                        list.add(Policy(packageObj.getString("content")))
-                        Log.e("packageObj", packageObj.toString())
+                        val policyObj: JSONObject = jsonArray.getJSONObject(i)
+                        list.add(Policy(policyObj.getString("content")))
+                        Log.e("packageObj", policyObj.toString())
                     }
                     val mLayoutManager = LinearLayoutManager(
                         requireContext()

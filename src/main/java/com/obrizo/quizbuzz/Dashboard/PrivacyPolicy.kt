@@ -62,9 +62,9 @@ class PrivacyPolicy : Fragment() {
                     // An element without "content" throws, so no adapter is attached for this
                     // load.
                     for (i in 0 until jsonArray.length()) {
-                        val packageObj: JSONObject = jsonArray.getJSONObject(i)
-                        list.add(Policy(packageObj.getString("content")))
-                        Log.e("packageObj", packageObj.toString())
+                        val policyObj: JSONObject = jsonArray.getJSONObject(i)
+                        list.add(Policy(policyObj.getString("content")))
+                        Log.e("packageObj", policyObj.toString())
                     }
                     val mLayoutManager = LinearLayoutManager(
                         requireContext()

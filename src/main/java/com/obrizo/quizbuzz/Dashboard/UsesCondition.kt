@@ -60,11 +60,11 @@ class UsesCondition : Fragment() {
                     // The fragment instance outlives its view, so drop entries from an earlier load
                     list.clear()
                     for (i in 0 until jsonArray.length()) {
-                        val packageObj: JSONObject = jsonArray.getJSONObject(i)
+                        val policyObj: JSONObject = jsonArray.getJSONObject(i)
                         // Items here carry their text under "term", not "content"; a missing key
                         // throws and no adapter is attached.
-                        list.add(Policy(packageObj.getString("term")))
-                        Log.e("packageObj", packageObj.toString())
+                        list.add(Policy(policyObj.getString("term")))
+                        Log.e("packageObj", policyObj.toString())
                     }
                     val mLayoutManager = LinearLayoutManager(
                         requireContext()

@@ -56,8 +56,8 @@ class BuyPackageFragment : Fragment() {
                 try {
                     // A null body becomes the text "null", which fails to parse and lands in the
                     // catch, leaving the list empty.
-                    val jOBj = JSONObject("$responseBody")
-                    val jsonObject = jOBj.getJSONObject("data")
+                    val responseObject = JSONObject("$responseBody")
+                    val jsonObject = responseObject.getJSONObject("data")
                     val purchase_info = jsonObject.getJSONArray("purchase_info")
                     // Every entry needs all five string keys; a missing one throws, ends the loop
                     // and skips setting the adapter.
