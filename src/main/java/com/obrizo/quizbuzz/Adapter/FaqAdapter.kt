@@ -58,35 +58,35 @@ class FaqAdapter(var mContext: Context, val list: MutableList<ParentData>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         // responsible for binding the data from the list according to the type.
-        val singleBoarding = list[position]
+        val parentItem = list[position]
         // The click listener keeps the position from this bind. This holds only because every
         // expand or collapse calls notifyDataSetChanged, which rebinds all rows.
-        if (singleBoarding.type == 0) {
-            (holder as GroupViewHolder).parentTV?.text = Html.fromHtml(singleBoarding.parentTitle)
+        if (parentItem.type == 0) {
+            (holder as GroupViewHolder).parentTV?.text = Html.fromHtml(parentItem.parentTitle)
             holder.main?.setOnClickListener {
                 expandOrCollapseParentItem(
-                    singleBoarding, position)
+                    parentItem, position)
 
 
-                if (singleBoarding.isExpanded) {
-                    singleBoarding.subList.size
+                if (parentItem.isExpanded) {
+                    parentItem.subList.size
                 }
             }
         } else {
 
             // A child row always wraps exactly one ChildData (see expandParentRow). An empty
             // subList here makes first() throw.
-            val singleChildItem = singleBoarding.subList.first()
+            val singleChildItem = parentItem.subList.first()
             (holder as ChildViewHolder).childTV?.text = Html.fromHtml(singleChildItem.childTitle)
         }
     }
 
     private fun expandOrCollapseParentItem(
-        singleBoarding: ParentData, position: Int
+        parentItem: ParentData, position: Int
     )
     {
 
-        if (singleBoarding.isExpanded)
+        if (parentItem.isExpanded)
             collapseParentRow(position)
         else
             expandParentRow(position)
@@ -102,12 +102,12 @@ class FaqAdapter(var mContext: Context, val list: MutableList<ParentData>) :
         list[position].isExpanded = true
         var nextPosition = position
         if (list[position].type == 0) {
-            for (i in childList) {
+            for (childItem in childList) {
                 val child = ParentData()
                 child.type = 1
 
                 val childItems: MutableList<ChildData> = ArrayList()
-                childItems.add(i)
+                childItems.add(childItem)
                 child.subList = childItems
 
                 list.add(++nextPosition, child)
