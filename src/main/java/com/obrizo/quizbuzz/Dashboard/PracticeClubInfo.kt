@@ -90,8 +90,7 @@ class PracticeClubInfo : Fragment() {
             // On failure the dialog closes and says so; the layout stays hidden.
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                 Common.pDialog.dismiss()
-                val message = t.message
-                Log.e("Error", message.toString())
+                Log.e("Error", t.message.toString())
                 Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 

@@ -83,8 +83,7 @@ class PrivacyPolicy : Fragment() {
 
             // The layout stays hidden on failure.
             override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
-                val message = t.message
-                Log.e("Error", message.toString())
+                Log.e("Error", t.message.toString())
                 Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
             }
 

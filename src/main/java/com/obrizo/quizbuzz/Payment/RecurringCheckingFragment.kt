@@ -129,8 +129,7 @@ class RecurringCheckingFragment : Fragment() {
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     progressDialog!!.dismiss()
-                    val msg = t.message
-                    Log.e("Error", msg.toString())
+                    Log.e("Error", t.message.toString())
                     Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
 
@@ -184,8 +183,7 @@ class RecurringCheckingFragment : Fragment() {
 
                 override fun onFailure(call: Call<JsonObject>, t: Throwable) {
                     progressDialog!!.dismiss()
-                    val msg = t.message
-                    Log.e("Error", msg.toString())
+                    Log.e("Error", t.message.toString())
                     Toast.makeText(binding.root.context, "No Internet Connection", Toast.LENGTH_LONG).show()
                 }
 
