@@ -41,7 +41,7 @@ import retrofit2.Response
 
 class ProfileFragment : Fragment() {
     var fullFilePathmain: String?=null
-    var productMainImageUri:Uri?=null
+    var profileImageUri:Uri?=null
     lateinit var sharedPreference: SharedPreferences
     var userNumber:String?=null
     var SELECT_PICTURE = 200
@@ -141,10 +141,10 @@ class ProfileFragment : Fragment() {
     }
 
     fun imageChooser() {
-        val i = Intent()
-        i.setType("image/*")
-        i.setAction(Intent.ACTION_GET_CONTENT)
-        startActivityForResult(Intent.createChooser(i, "Select Picture"), SELECT_PICTURE)
+        val intent = Intent()
+        intent.setType("image/*")
+        intent.setAction(Intent.ACTION_GET_CONTENT)
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), SELECT_PICTURE)
 
     }
 
@@ -162,11 +162,11 @@ class ProfileFragment : Fragment() {
         if (resultCode==RESULT_OK){
             if (requestCode == SELECT_PICTURE){
                 val uri: Uri? = data?.getData()
-                productMainImageUri=uri
-                if (productMainImageUri != null) {
-                    binding.userImage.setImageURI(productMainImageUri)
-                    fullFilePathmain = UriUtil.getPathFromUri(activity, productMainImageUri)
-                    Log.e("ImageUri", productMainImageUri.toString())
+                profileImageUri=uri
+                if (profileImageUri != null) {
+                    binding.userImage.setImageURI(profileImageUri)
+                    fullFilePathmain = UriUtil.getPathFromUri(activity, profileImageUri)
+                    Log.e("ImageUri", profileImageUri.toString())
                 }
             }
         }
