@@ -78,7 +78,7 @@ class PackageAdapter(private val arrayList: ArrayList<Package>, private val cont
 	// The URL is the base from Rettrofit.getPackageImage() with the package's image name appended.
 	holder.productImage.loadUrl(Rettrofit.getPackageImage() + p.packageImage)
 
-	val p1 = arrayList[position]
+	val packageItem = arrayList[position]
 	holder.moveToNext.setOnClickListener {
 	  // Login state is read on click, not at bind time, so a login made after the row was bound
 	  // still counts.
@@ -94,7 +94,7 @@ class PackageAdapter(private val arrayList: ArrayList<Package>, private val cont
 		val bundle = Bundle()
 		// The whole Package is passed as Serializable under "value". The destination gets the
 		// bundle that navigate() is given.
-		bundle.putSerializable("value", p1)
+		bundle.putSerializable("value", packageItem)
 		it.findNavController().navigate(R.id.buyPackageDetails, bundle)
 	  }
 

@@ -178,8 +178,7 @@ class RecurringPackageAdapter(
                 // buyPackageDetails destination.
                 bundle.putSerializable("value", data)
                 bundle.putString("track", "recurring")
-                val action = holder.moveToNext.findNavController()
-                action.navigate(R.id.buyPackageDetails, bundle)
+                holder.moveToNext.findNavController().navigate(R.id.buyPackageDetails, bundle)
             }
         }
 

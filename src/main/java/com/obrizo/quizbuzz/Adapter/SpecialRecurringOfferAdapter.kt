@@ -55,7 +55,7 @@ class SpecialRecurringOfferAdapter(private val arrayList: ArrayList<Special>,
         // separator added.
         holder.productImage.loadUrl(Rettrofit.packageImage  +special.packageImage)
 
-        val special1 =arrayList[position]
+        val specialItem =arrayList[position]
         holder.moveToNext.setOnClickListener({
           val preferences = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE)
              // A missing "isLoggedIn" key counts as logged out, because the default is false.
@@ -68,7 +68,7 @@ class SpecialRecurringOfferAdapter(private val arrayList: ArrayList<Special>,
                  (context as Activity).finish()
              }else{
                  val bundle =Bundle()
-                 bundle.putSerializable("special",special1)
+                 bundle.putSerializable("special",specialItem)
                  // "track" tags this route as coming from the special recurring list. The Special
                  // object itself travels serialized next to its id and package id.
                  bundle.putString("track","specialRecurring")
