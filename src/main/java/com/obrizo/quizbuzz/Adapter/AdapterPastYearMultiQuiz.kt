@@ -154,104 +154,104 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
      * layout as is.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val Object = dataSet[position]
-        when (Object.type) {
+        val item = dataSet[position]
+        when (item.type) {
             ModelPreviousYear.TEXT_TYPE -> {
                 // The cast relies on getItemViewType having sent this row to a TextTypeViewHolder.
                 val textTypeHolder = holder as TextTypeViewHolder
-                textTypeHolder.questionNumber.text =  Object.questionNumber +". "
-                Log.e("questionNumber",Object.questionNumber)
+                textTypeHolder.questionNumber.text =  item.questionNumber +". "
+                Log.e("questionNumber",item.questionNumber)
 
                 // Only the exact string "1" selects the image path; any other value shows the
                 // question as HTML text.
-                if(Object.question_is_image=="1")
+                if(item.question_is_image=="1")
                 {
                     textTypeHolder.questionImage.visibility= View.VISIBLE
                     textTypeHolder.question.visibility= View.GONE
-                    Picasso.get().load(Rettrofit.baseUrl + "upload/questions-image/"+Object.question).into(textTypeHolder.questionImage)
-                    Log.e("Path",Rettrofit.baseUrl + "upload/questions-image/"+Object.question)
+                    Picasso.get().load(Rettrofit.baseUrl + "upload/questions-image/"+item.question).into(textTypeHolder.questionImage)
+                    Log.e("Path",Rettrofit.baseUrl + "upload/questions-image/"+item.question)
                 }
                 else
                 {
                     textTypeHolder.question.visibility= View.VISIBLE
                     textTypeHolder.questionImage.visibility= View.GONE
-                    textTypeHolder.question.text =Html.fromHtml(Object.question)
+                    textTypeHolder.question.text =Html.fromHtml(item.question)
 
                 }
-                if (Object.ispassage == "no") {
+                if (item.ispassage == "no") {
 
                     textTypeHolder.linerLayout.visibility=View.VISIBLE
-                    if(Object.option1_is_image=="1")
+                    if(item.option1_is_image=="1")
                     {
                         textTypeHolder.imageOption1Image.visibility= View.VISIBLE
                         textTypeHolder.option1.visibility= View.GONE
                         // Only option 1 has its "1. " prefix stripped before it forms the file
                         // name, e.g. "1. a.png" loads "a.png"; the log line below shows the
                         // unstripped value.
-                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+Object.option1.replace("1. ","")).into(textTypeHolder.imageOption1Image)
-                        Log.e("PathOption",Rettrofit.baseUrl + "upload/question-options-image/"+Object.option1)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+item.option1.replace("1. ","")).into(textTypeHolder.imageOption1Image)
+                        Log.e("PathOption",Rettrofit.baseUrl + "upload/question-options-image/"+item.option1)
                     }
                     else
                     {
                         textTypeHolder.option1.visibility= View.VISIBLE
                         textTypeHolder.imageOption1Image.visibility= View.GONE
-                        textTypeHolder.option1.text =Html.fromHtml(Object.option1)
+                        textTypeHolder.option1.text =Html.fromHtml(item.option1)
                     }
 
-                    if(Object.option2_is_image=="1")
+                    if(item.option2_is_image=="1")
                     {
                         textTypeHolder.imageOption2Image.visibility= View.VISIBLE
                         textTypeHolder.option2.visibility= View.GONE
-                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+Object.option2).into(textTypeHolder.imageOption2Image)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+item.option2).into(textTypeHolder.imageOption2Image)
 
                     }
                     else
                     {
                         textTypeHolder.option2.visibility= View.VISIBLE
                         textTypeHolder.imageOption2Image.visibility= View.GONE
-                        textTypeHolder.option2.text =Html.fromHtml(Object.option2)
+                        textTypeHolder.option2.text =Html.fromHtml(item.option2)
                     }
 
 
-                    if(Object.option3_is_image=="1")
+                    if(item.option3_is_image=="1")
                     {
                         textTypeHolder.imageOption3Image.visibility= View.VISIBLE
                         textTypeHolder.option3.visibility= View.GONE
-                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+Object.option3).into(textTypeHolder.imageOption3Image)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+item.option3).into(textTypeHolder.imageOption3Image)
 
                     }
                     else
                     {
                         textTypeHolder.option3.visibility= View.VISIBLE
                         textTypeHolder.imageOption3Image.visibility= View.GONE
-                        textTypeHolder.option3.text =Html.fromHtml(Object.option3)
+                        textTypeHolder.option3.text =Html.fromHtml(item.option3)
                     }
 
-                    if(Object.option4_is_image=="1")
+                    if(item.option4_is_image=="1")
                     {
                         textTypeHolder.imageOption4Image.visibility= View.VISIBLE
                         textTypeHolder.option4.visibility= View.GONE
-                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+Object.option4).into(textTypeHolder.imageOption4Image)
+                        Picasso.get().load(Rettrofit.baseUrl + "upload/question-options-image/"+item.option4).into(textTypeHolder.imageOption4Image)
 
                     }
                     else
                     {
                         textTypeHolder.option4.visibility= View.VISIBLE
                         textTypeHolder.imageOption4Image.visibility= View.GONE
-                        textTypeHolder.option4.text =Html.fromHtml(Object.option4)
+                        textTypeHolder.option4.text =Html.fromHtml(item.option4)
                     }
                 }
-                Log.e("isPassageAdapter",Object.ispassage)
+                Log.e("isPassageAdapter",item.ispassage)
 
                 // The indicator icons show this row's own choice, not the one of the row this view showed before.
-                textTypeHolder.imageOption1.setImageResource(if (Object.optionId == "1") R.drawable.correct else R.drawable.button_circle)
-                textTypeHolder.imageOption2.setImageResource(if (Object.optionId == "2") R.drawable.correct else R.drawable.button_circle)
-                textTypeHolder.imageOption3.setImageResource(if (Object.optionId == "3") R.drawable.correct else R.drawable.button_circle)
-                textTypeHolder.imageOption4.setImageResource(if (Object.optionId == "4") R.drawable.correct else R.drawable.button_circle)
+                textTypeHolder.imageOption1.setImageResource(if (item.optionId == "1") R.drawable.correct else R.drawable.button_circle)
+                textTypeHolder.imageOption2.setImageResource(if (item.optionId == "2") R.drawable.correct else R.drawable.button_circle)
+                textTypeHolder.imageOption3.setImageResource(if (item.optionId == "3") R.drawable.correct else R.drawable.button_circle)
+                textTypeHolder.imageOption4.setImageResource(if (item.optionId == "4") R.drawable.correct else R.drawable.button_circle)
                 // setOnClickListener replaces the previous listener, so after a rebind each
                 // listener writes to the row it is now bound to.
                 textTypeHolder.option1Layout.setOnClickListener {
-                    selectedOptionByUser = Object.option1
+                    selectedOptionByUser = item.option1
                     textTypeHolder.imageOption1.setImageResource(R.drawable.correct)
                     // All four option texts get the same color, so the chosen option is marked
                     // only by its indicator icon.
@@ -268,18 +268,18 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     textTypeHolder.option4.setTextColor(Color.parseColor("#414E72"))
                     // Stores the option's display text, so it is compared against getAnswer() in
                     // that same form.
-                    Object.setUserSelecteAnswer(selectedOptionByUser)
+                    item.setUserSelecteAnswer(selectedOptionByUser)
                     // Records the chosen position as a string "1" to "4"; the other listeners
                     // differ only in this value and in which option gets the "correct" icon.
-                    Object.setOptionId1("1")
-                    if(Object.passageQuestion=="yes")
+                    item.setOptionId1("1")
+                    if(item.passageQuestion=="yes")
                     {
-                        Object.SetPassageQuestion("1")
+                        item.SetPassageQuestion("1")
                     }
-                    Log.e("isPassage",Object.passageQuestion)
+                    Log.e("isPassage",item.passageQuestion)
                 }
                 textTypeHolder.option2Layout.setOnClickListener {
-                    selectedOptionByUser = Object.option2
+                    selectedOptionByUser = item.option2
                     textTypeHolder.imageOption2.setImageResource(R.drawable.correct)
                     textTypeHolder.option2.setTextColor(Color.parseColor("#414E72"))
 
@@ -294,17 +294,17 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     textTypeHolder.option4Layout.setBackgroundResource(0)
                     textTypeHolder.imageOption4.setImageResource(R.drawable.button_circle)
                     textTypeHolder.option4.setTextColor(Color.parseColor("#414E72"))
-                    Object.setUserSelecteAnswer(selectedOptionByUser)
-                    Object.setOptionId1("2")
-                    if(Object.passageQuestion=="yes")
+                    item.setUserSelecteAnswer(selectedOptionByUser)
+                    item.setOptionId1("2")
+                    if(item.passageQuestion=="yes")
                     {
-                        Object.SetPassageQuestion("1")
+                        item.SetPassageQuestion("1")
                     }
-                    Log.e("isPassage",Object.passageQuestion)
+                    Log.e("isPassage",item.passageQuestion)
 
                 }
                 textTypeHolder.option3Layout.setOnClickListener {
-                    selectedOptionByUser = Object.option3
+                    selectedOptionByUser = item.option3
                     textTypeHolder.imageOption3.setImageResource(R.drawable.correct)
                     textTypeHolder.option3.setTextColor(Color.parseColor("#414E72"))
 
@@ -319,18 +319,18 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     textTypeHolder.option4Layout.setBackgroundResource(0)
                     textTypeHolder.imageOption4.setImageResource(R.drawable.button_circle)
                     textTypeHolder.option4.setTextColor(Color.parseColor("#414E72"))
-                    Object.setUserSelecteAnswer(selectedOptionByUser)
-                    Object.setOptionId1("3")
-                    if(Object.passageQuestion=="yes")
+                    item.setUserSelecteAnswer(selectedOptionByUser)
+                    item.setOptionId1("3")
+                    if(item.passageQuestion=="yes")
                     {
-                        Object.SetPassageQuestion("1")
+                        item.SetPassageQuestion("1")
                     }
-                    Log.e("isPassage",Object.passageQuestion)
+                    Log.e("isPassage",item.passageQuestion)
 
                 }
 
                 textTypeHolder.option4Layout.setOnClickListener {
-                    selectedOptionByUser = Object.option4
+                    selectedOptionByUser = item.option4
                     textTypeHolder.imageOption4.setImageResource(R.drawable.correct)
                     textTypeHolder.option4.setTextColor(Color.parseColor("#414E72"))
 
@@ -345,17 +345,17 @@ class AdapterPastYearMultiQuiz(private val dataSet: ArrayList<ModelPreviousYear>
                     textTypeHolder.option1Layout.setBackgroundResource(0)
                     textTypeHolder.imageOption1.setImageResource(R.drawable.button_circle)
                     textTypeHolder.option1.setTextColor(Color.parseColor("#414E72"))
-                    Object.setUserSelecteAnswer(selectedOptionByUser)
-                    Object.setOptionId1("4")
-                    if(Object.passageQuestion=="yes")
+                    item.setUserSelecteAnswer(selectedOptionByUser)
+                    item.setOptionId1("4")
+                    if(item.passageQuestion=="yes")
                     {
-                        Object.SetPassageQuestion("1")
+                        item.SetPassageQuestion("1")
                     }
-                    Log.e("isPassage",Object.passageQuestion)
+                    Log.e("isPassage",item.passageQuestion)
 
                 }
             }
-            ModelPreviousYear.PASSAGE_TYPE -> (holder as PassageTypeViewHolder).passageHead.text = Html.fromHtml(Object.passageHead)
+            ModelPreviousYear.PASSAGE_TYPE -> (holder as PassageTypeViewHolder).passageHead.text = Html.fromHtml(item.passageHead)
         }
     }
     /**
